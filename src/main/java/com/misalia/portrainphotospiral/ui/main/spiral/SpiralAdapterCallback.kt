@@ -1,0 +1,45 @@
+package com.misalia.portrainphotospiral.ui.main.spiral
+
+import android.graphics.BitmapFactory
+import androidx.lifecycle.viewModelScope
+import com.misalia.portrainphotospiral.utils.StringUtils
+import java.io.BufferedInputStream
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Takes a spiral item key, loads its back and front image streams, and passes both bitmaps to the
+ * image view.
+ */
+class SpiralAdapterCallback (private val fragment: SpiralFragment) : (String) -> Unit {
+    override fun invoke(it: String) {
+        fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
+            var inputStreamBack: InputStream? = null
+            var inputStreamFront: InputStream? = null
+            // Both streams are fetched in parallel on IO; awaiting both ensures the variables are
+            // set before the Main block reads them.
+            val jobBack = async {
+                inputStreamBack = StringUtils.getInputStringItemBackSpiral(it, fragment.requireContext())
+            }
+            val jobFont = async {
+                inputStreamFront = StringUtils.getInputStringItemFontSpiral(it, fragment.requireContext())
+            }
+            jobBack.await()
+            jobFont.await()
+            withContext(Dispatchers.Main) {
+                val bitmap1 = BitmapFactory.decodeStream(BufferedInputStream(inputStreamBack))
+                val bitmap2 = BitmapFactory.decodeStream(BufferedInputStream(inputStreamFront))
+                // This depends only on the back stream being present, and is set even when params
+                // is null and the replace is skipped.
+                fragment.binding.turboImageView.moveSpiral = inputStreamBack != null
+                if (fragment.params == null) return@withContext
+                fragment.binding.turboImageView.replaceObjectSpiral(
+                    fragment.requireContext(), bitmap1, bitmap2, 1000, 1000
+                )
+            }
+        }
+    }
+}

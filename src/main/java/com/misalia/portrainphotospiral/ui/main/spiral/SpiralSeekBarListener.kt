@@ -1,0 +1,30 @@
+package com.misalia.portrainphotospiral.ui.main.spiral
+
+import android.widget.SeekBar
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SpiralSeekBarListener(private val fragment: SpiralFragment) : SeekBar.OnSeekBarChangeListener {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        fragment.binding.sbBlur.setInfoText("" + progress, progress, fragment.binding.sbBlur.paddingLeft)
+        // Each progress change launches its own blur on IO, then applies the stored result on
+        // Main.
+        fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
+            // The blur radius equals the progress value, one to one.
+            fragment.bmpBgFilter = fragment._stackBlurManager!!.process(progress * 1)
+            withContext(Dispatchers.Main) {
+                fragment.setBg(fragment.bmpBgFilter!!)
+            }
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+
+    }
+}
