@@ -89,7 +89,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
         changeTab()
         // load data in background
         blurViewModel.viewModelScope.launch(Dispatchers.IO) {
-            loadBlurOnCreateView(this@BlurPhotoFragment)
+            this@BlurPhotoFragment.runOnCreateView()
         }
         return binding.root
     }
@@ -164,7 +164,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
         // Blur strength ranges from 0 to 20 and starts at 3.
         binding.sbBlur.max = 20
         binding.sbBlur.progress = 3
-        binding.sbBlur.setSeekBarChangeListener(blurSeekBarListener(this))
+        binding.sbBlur.setSeekBarChangeListener(BlurSeekBarListener(this))
     }
 
     /**
@@ -173,16 +173,16 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     fun getPersonInImage() {
 
         // segment a resized copy of the bitmap
-        intArray = DeeplabProcessor.GetBlurredImage(resizeBitmap(getBitmapVariable()!!, 513f))
-        personBitmap = getBitmap(intArray, resizeBitmap(getBitmapVariable()!!, 513f))
+        intArray = DeeplabProcessor.GetBlurredImage(resizeBitmap(bitmapVariable!!, 513f))
+        personBitmap = getBitmap(intArray, resizeBitmap(bitmapVariable!!, 513f))
 
 
         // The person bitmap comes out at the reduced size and is stretched back to the original
         // width and height.
         personBitmap = changeSizeBitmap(
             personBitmap!!,
-            getBitmapVariable()!!.width,
-            getBitmapVariable()!!.height
+            bitmapVariable!!.width,
+            bitmapVariable!!.height
         )!!
     }
 
@@ -206,7 +206,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     fun setUpAdapter() {
         // Filter thumbnails use a 400 px copy, so previews never alter the working bitmap.
         adapterFilter = FilterAdapter(
-            getResizedBitmap(copyBitmap(getBitmapVariable()!!, true), 400)!!,
+            getResizedBitmap(copyBitmap(bitmapVariable!!, true), 400)!!,
             dataFilter,
             cbClickFilter
         )
@@ -340,7 +340,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
                 // save.
                 if (binding.tvSave.text.toString() == getString(R.string.text_done)) {
                     // The stroke count is recorded before applying the mark.
-                    setCountDraw(mPhotoEditor?.countSizeDraw!!)
+                    countDraw = mPhotoEditor?.countSizeDraw!!
                     applyMark()
                 } else {
                     saveImage()
@@ -360,7 +360,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
             setClickAbleTvSave(binding.tvSave, false)
             animationTextViewSaveApply(binding.tvSave)
             binding.drawView.setPoint(false)
-            val bm = (activity as MainActivity).bm
+            val bm = (activity as MainActivity).getBm()
             if (bm == null) {
                 setClickAbleTvSave(binding.tvSave, true)
                 return
@@ -370,10 +370,10 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
             // screen width to the side instead of hidden.
             binding.imgPreview.setImageBitmap(binding.imgFilter.gpuImage.captureBitmap())
             binding.imgPreview.visibility = VISIBLE
-            binding.imgFilter.translationX = getWithScreen(requireActivity())
+            binding.imgFilter.translationX = getWithScreen(requireActivity()).toFloat()
             loadBitmapFromView(
                 mPhotoEditor!!.brushDrawingView,
-                saveImageCallback(this, bm)
+                BlurPhotoFragmentSaveImage(this, bm)
             )
 
         }
@@ -385,7 +385,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     fun attachView(b: Bitmap) {
         // Posting runs the work on the UI thread after the zoom layout is attached. Callers on
         // background threads can therefore use it.
-        binding. zoomLayout.post(attachViewRunnable(this, b))
+        binding. zoomLayout.post(AttachViewTask(this, b))
     }
 
 
@@ -399,9 +399,9 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
         binding.bottomMenu.selectedItemId = valueFinalClick
         loadBitmapFromView(
             mPhotoEditor!!.brushDrawingView,
-            applyMarkCallback(this)
+            ApplyMarkCallback(this)
         )
-        // Loading is hidden right away. The bitmap capture finishes later in applyMarkCallback.
+        // Loading is hidden right away. The bitmap capture finishes later in ApplyMarkCallback.
         binding.groupLoading.visibility = GONE
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun BlurPhotoFragment.runOnCreateView() {
-    this.bitmapVariable = (this.activity as MainActivity).bmResize
+    this.bitmapVariable = (this.activity as MainActivity).getBmResize()
 
     // Without a resized bitmap from the activity the screen is left at once, because every later
     // step dereferences bitmapVariable with !!.
@@ -21,7 +21,7 @@ internal suspend fun BlurPhotoFragment.runOnCreateView() {
     // processing is raised on the main thread before the person lookup and blur setup run.
     withContext(Dispatchers.Main) {
         btnStartOnCreateView()
-        processing = true
+        setProcessing(true)
     }
 
     binding.apply {
@@ -32,7 +32,7 @@ internal suspend fun BlurPhotoFragment.runOnCreateView() {
     // The view setup and showing the save button happen only after processing is cleared, back on
     // the main thread.
     withContext(Dispatchers.Main) {
-        processing = false
+        setProcessing(false)
         attachView(this@runOnCreateView.bitmapVariable!!)
         setColorUndoRedo()
         setUpAdapter()

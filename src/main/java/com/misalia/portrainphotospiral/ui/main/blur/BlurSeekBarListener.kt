@@ -6,7 +6,7 @@ import com.misalia.portrainphotospiral.ui.custom.DynamicSeekBarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BlurSeekBarListener(private val fragment: BlurPhotoFragment) :
+class BlurSeekBarListener(internal val fragment: BlurPhotoFragment) :
     SeekBar.OnSeekBarChangeListener {
     override fun onStartTrackingTouch(p0: SeekBar?) {
         // nothing

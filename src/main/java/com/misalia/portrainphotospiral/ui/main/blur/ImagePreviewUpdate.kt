@@ -6,3 +6,5 @@ class ImagePreviewUpdate(private val fragment: BlurPhotoFragment) {
         fragment.binding.imgPreview.setImageBitmap(fragment.bitmapVariable)
     }
 }
+
+internal fun BlurPhotoFragment.btnStartOnCreateView() = ImagePreviewUpdate(this).run()

@@ -97,7 +97,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         // currentTab starts at 0, so the first view shows the drip tab.
         changeTab()
         dripViewModal.viewModelScope.launch(Dispatchers.Main) {
-            onCreateViewBody(this@DripFragment)
+            OnCreateViewLoader(this@DripFragment).load()
         }
 
         return binding.root
@@ -435,7 +435,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
                 // The button text, set in changeTab, tells the tabs apart: "done" only appears on
                 // the focus tab and applies the mark, otherwise the image is saved.
                 if (binding.tvSave.text.toString() == getString(R.string.text_done)) {
-                    setCountDraw(mPhotoEditor?.getCountSizeDraw()!!)
+                    countDraw = mPhotoEditor?.getCountSizeDraw()!!
                     applyMark()
                 } else {
                     saveImage()
@@ -461,7 +461,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
                 return
             }
             (mPhotoEditor!!.brushDrawingView).apply {
-                loadBitmapFromView(this, saveImageCallback(this@DripFragment, bitmap))
+                loadBitmapFromView(this, SaveImageLambda(this@DripFragment, bitmap))
             }
         }
     }

@@ -13,9 +13,10 @@ class OnCreateViewLoader(private val fragment: DripFragment) {
      */
     suspend fun load() {
         withContext(Dispatchers.IO) {
-            fragment.bitmapVariable = (fragment.activity as MainActivity).bmResize
+            fragment.bitmapVariable = (fragment.activity as MainActivity).getBmResize()
             if (fragment.bitmapVariable == null) {
                 fragment.findNavController().popBackStack()
+                return@withContext
             }
             withContext(Dispatchers.Main) {
                 fragment.binding.imgPreview.setImageBitmap(fragment.bitmapVariable)
@@ -23,6 +24,7 @@ class OnCreateViewLoader(private val fragment: DripFragment) {
 
             fragment.getPersonInImage()
         }
+        if (fragment.bitmapVariable == null) return
         // This runs only after the IO block returns, so the bitmap is set and getPersonInImage has
         // finished before any view setup.
         fragment.setProcessing(false)

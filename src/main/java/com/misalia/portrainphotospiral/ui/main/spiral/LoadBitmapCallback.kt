@@ -11,7 +11,7 @@ internal class LoadBitmapCallback(private val outer: SaveImageCallback, private 
         // Saving runs on IO, off the main thread. ratio is passed on so the brush layer scales
         // like the background.
         outer.fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
-            SaveImageSaveTask(outer.fragment, ratio, bitmap)
+            SaveImageSaveTask(outer.fragment, ratio, bitmap, outer.bmCropOrigin).run()
         }
     }
 }

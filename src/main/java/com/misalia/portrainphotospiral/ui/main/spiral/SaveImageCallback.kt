@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 internal class SaveImageCallback(
     val fragment: SpiralFragment,
-    private val bmCropOrigin: Bitmap
+    val bmCropOrigin: Bitmap
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {

@@ -43,11 +43,11 @@ internal class SetUpAdapterCallback(private val fragment: SpiralFragment) : (Str
             // Only the fallback branch sets isGetParams. Only then is the person recentred at half
             // its bitmap's width and height within the params size.
             if (fragment.isGetParams) {
-                fragment.movePerSon = false
+                fragment.setMovePerSon(false)
                 fragment.binding.turboImageView.resetPosPerson(fragment.requireContext(),
                     fragment.personBitmap, fragment.personBitmap!!.width / 2f, fragment.personBitmap!!.height / 2f, fragment.params!!.width, fragment.params!!.height)
             } else {
-                fragment.movePerSon = true
+                fragment.setMovePerSon(true)
             }
 
             fragment.run {

@@ -96,7 +96,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
         // With currentTab still 0, this shows the spiral tab's group and panel.
         changeTab()
         spiralViewModel.viewModelScope.launch(Dispatchers.Main) {
-            loadSpiralOnCreateView(this@SpiralFragment)
+            SpiralFragmentOnCreateView(this@SpiralFragment)()
         }
         return binding.root
     }
@@ -144,7 +144,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
     }
 
     private fun setUpAdapterSpiral() {
-        spiralAdapter = SpiralAdapter(0, listTitleSpiral, SetUpAdapterSpiralCallback(this))
+        spiralAdapter = SpiralAdapter(0, listTitleSpiral, SpiralAdapterCallback(this))
     }
 
     /**
@@ -225,7 +225,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
             // Blur strength runs from 0 to 20 and starts unblurred.
             max = 20
             progress = 0
-            setSeekBarChangeListener(SetUpSeekBarCallback(this@SpiralFragment))
+            setSeekBarChangeListener(SpiralSeekBarListener(this@SpiralFragment))
         }
     }
 
@@ -366,7 +366,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
     private fun applyMark() {
         binding.bottomMenu.selectedItemId = valueFinalClick
         drawView.setPoint(false)
-        mPhotoEditor!!.brushDrawingView.loadBitmapFromView(ApplyMarkCallback(this))
+        mPhotoEditor!!.brushDrawingView.loadBitmapFromView(SpiralFragmentApplyMark(this))
     }
 
     internal fun setBg(bm: Bitmap) {
@@ -380,7 +380,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
             // any other tab it saves.
             R.id.tvSave -> if (binding.tvSave.text.toString() == getString(R.string.text_done)) {
                 // Throws if mPhotoEditor is null.
-                setCountDraw(mPhotoEditor?.countSizeDraw!!)
+                countDraw = mPhotoEditor?.countSizeDraw!!
                 applyMark()
             } else {
                 saveImage()
@@ -402,7 +402,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
             binding.turboImageView.deselectAll()
             // With no source bitmap in the activity, the save button is enabled again and no
             // preview is built.
-            val bm = (activity as MainActivity).bm ?: run {
+            val bm = (activity as MainActivity).getBm() ?: run {
                 setClickAbleTvSave(binding.tvSave, true)
                 return
             }

@@ -19,7 +19,7 @@ class SpiralFragmentApplyMark(private val fragment: SpiralFragment) : (Bitmap) -
         fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
             val scalePerson = fragment.bitmapVariable!!
             val personChangeColor =
-                changeColor(backgroundApply, fillColor = fragment.sunsetOrange, oldColor = Color.RED)
+                changeColor(backgroundApply, fragment.sunsetOrange, Color.RED)
             val getPersonWithMark = getBmPersonWithMark(
                 scalePerson,
                 personChangeColor!!

@@ -21,6 +21,7 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
             fragment.bitmapVariable = mainActivity.getBmResize()
             if (fragment.bitmapVariable == null) {
                 fragment.findNavController().popBackStack()
+                return@withContext
             }
             withContext(Dispatchers.Main) {
                 fragment.binding.apply {
@@ -51,11 +52,11 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
 
                 //change color person
                 var bgPerson = copyBitmap(fragment.personBitmap!!, true)
-                // Same red-to-sunsetOrange recolouring as SpiralFragmentApplyMark, so the first
+                // Same sunsetOrange-to-red recolouring as SpiralFragmentApplyMark, so the first
                 // mark matches later ones.
                 bgPerson = fillerColorBitmap(bgPerson, fragment.sunsetOrange)
                 var personChangeColor =
-                    changeColor(bgPerson, fillColor = fragment.sunsetOrange, oldColor = Color.RED)
+                    changeColor(bgPerson, fragment.sunsetOrange, Color.RED)
                 fragment.personBitmap = getBmPersonWithMark(
                     fragment.bitmapVariable!!,
                     personChangeColor!!
@@ -65,10 +66,11 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
                     fragment.params!!.width,
                     fragment.params!!.height
                 )
-                fragment.movePerSon = false
+                fragment.setMovePerSon(false)
             }
         }.also {
             // Adapters, seek bar and touch handling are set up only after the layers exist.
+            if (fragment.bitmapVariable == null) return
             fragment.setUpAdapter()
             fragment.setUpSeekBar()
             fragment.setRccBackground()

@@ -21,7 +21,7 @@ class ApplyMarkAction(private val fragment: ToTokTrendFragment) : (Bitmap) -> Un
             val captured = fragment.backgroundVariableFilter.gpuImage.captureBitmap()!!
             // Recolors the mark using the fragment's sunset orange and Color.RED before it is
             // combined with the capture.
-            val coloredBitmap = changeColor(bitmap, fragment.getSunsetOrange(), Color.RED)!!
+            val coloredBitmap = changeColor(bitmap, fragment.sunsetOrange, Color.RED)!!
             fragment.personBitmap = getBmPersonWithMark(captured, coloredBitmap)
             withContext(Dispatchers.Main) {
                 fragment.binding.turboImageView.replaceObjectPerson(

@@ -17,6 +17,7 @@ class PreviewLoader(private val fragment: ToTokTrendFragment) {
 
         if (fragment.bitmapVariable == null) {
             fragment.findNavController().popBackStack()
+            return
         }
 
         // View calls are wrapped in Main because the rest of load may run on another dispatcher.
@@ -42,7 +43,7 @@ class PreviewLoader(private val fragment: ToTokTrendFragment) {
             fragment.setUpFilter()
             fragment.setUpRccFilter()
             fragment.setColorUndoRedo()
-            fragment.isProcessing = false
+            fragment.setProcessing(false)
             // Params are computed only once, from the zoomLayout size, so an existing placement is
             // kept.
             if (fragment.params == null) {

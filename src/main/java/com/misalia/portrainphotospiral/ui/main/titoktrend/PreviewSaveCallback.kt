@@ -18,7 +18,7 @@ class PreviewSaveCallback(
             // The loading view is hidden only when the background changes, and the hiding is
             // posted to the main thread.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.binding.loadingView.visibility = View.GONE
+                fragment.binding.groupLoading.visibility = View.GONE
             }
         }
         // mPhotoEditor must be non-null here.

@@ -40,7 +40,7 @@ class SetUpAdapterCallback(private val fragment: ToTokTrendFragment) : (String) 
                     bitmapBg = fragment.bitmapVariable!!
                 }
                 if (fragment.isGetParams) {
-                    fragment.movePerSon = false
+                    fragment.setMovePerSon(false)
                     // Centres the person on its own bitmap midpoint, sized against params;
                     // personBitmap and params must be non-null.
                     fragment.binding.turboImageView.resetPosPerson(
@@ -48,7 +48,7 @@ class SetUpAdapterCallback(private val fragment: ToTokTrendFragment) : (String) 
                         fragment.personBitmap!!.height / 2f, fragment.params!!.width, fragment.params!!.height
                     )
                 } else {
-                    fragment.movePerSon = true
+                    fragment.setMovePerSon(true)
                 }
                 // View updates and GPU capture run on Main; bg is captured after setImage, so it
                 // reflects the new background.
@@ -56,7 +56,7 @@ class SetUpAdapterCallback(private val fragment: ToTokTrendFragment) : (String) 
                     fragment.bmpBgFilter = bitmapBg
                     fragment.attachView(fragment.bmpBgFilter!!)
                     fragment.backgroundFilter.setImage(fragment.bmpBgFilter)
-                    fragment.bg = fragment.backgroundFilter.gpuImage.captureBitmap()
+                    fragment.setBg(fragment.backgroundFilter.gpuImage.captureBitmap())
                     fragment.binding.groupBackGround.visibility = View.VISIBLE
                 }
             } catch (ex: IOException) {

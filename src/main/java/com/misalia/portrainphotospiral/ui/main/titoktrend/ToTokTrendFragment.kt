@@ -40,12 +40,10 @@ import com.misalia.portrainphotospiral.utils.copyBitmap
 import com.misalia.portrainphotospiral.utils.fillerColorBitmap
 import com.misalia.portrainphotospiral.utils.getBitmap
 import com.misalia.portrainphotospiral.utils.getBitmapFromAsset
-import com.misalia.portrainphotospiral.utils.getBitmapLive
 import com.misalia.portrainphotospiral.utils.getBmPersonWithMark
 import com.misalia.portrainphotospiral.utils.getResizedBitmap
 import com.misalia.portrainphotospiral.utils.onTouchEffectViewColor
 import com.misalia.portrainphotospiral.utils.resizeBitmap
-import com.misalia.portrainphotospiral.utils.resizeWithBackground
 import com.misalia.portrainphotospiral.utils.scrolledDown
 import com.misalia.portrainphotospiral.utils.scrolledUp
 import com.misalia.portrainphotospiral.utils.setSnapHelperToRecyclerview
@@ -55,6 +53,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Editor screen with tabs indexed 0 (background), 1 (filter) and 3 (focus); no tab 2 exists, so
@@ -64,8 +63,8 @@ import kotlinx.coroutines.withContext
 class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.fragment_ti_tok_trend),
     BottomNavigationView.OnNavigationItemSelectedListener, BrushDrawingView.CallBackRefresh {
     @Inject lateinit var factory: ViewModelFactory
-    private lateinit var titokTrendViewModel: TikTokViewModel
-    private var listTitleBackground: MutableList<String> = mutableListOf()
+    internal lateinit var titokTrendViewModel: TikTokViewModel
+    private var listTitleBackground: List<String> = mutableListOf()
     private var dataFilter: MutableList<DataFilter> = mutableListOf()
     lateinit var backgroundFilter: GPUImageView
     lateinit var backgroundVariableFilter: GPUImageView
@@ -83,7 +82,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
      */
     var bmpBgFilter: Bitmap? = null
     val filter = Oil()
-    private var changeBg = false
+    internal var changeBg = false
     /**
      * Last background or filter menu item chosen. It is used to leave the focus tab after a mark
      * is applied or dropped.
@@ -136,7 +135,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         listTitleBackground = StringUtils.addListRccTrendBackground()
     }
 
-    private fun setUpRccFilter() {
+    internal fun setUpRccFilter() {
         binding.rccFilter.animation = null
         binding.rccFilter.adapter = adapterFilter
         binding.rccFilter.setUpPerformanceRcc()
@@ -152,7 +151,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     ): View {
         // Tied to viewLifecycleOwner, so the callback is removed with the view and is not added
         // twice when the view is recreated.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, getClickBack())
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, clickBack)
         super.onCreateView(inflater, container, savedInstanceState)
         setUpViewModel()
         binding.bottomMenu.setOnNavigationItemSelectedListener(this)
@@ -162,22 +161,14 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
 
         // Decoding the image runs off the main thread. View work is switched back to Main inside.
         lifecycleScope.launch(Dispatchers.IO) {
-            onCreateViewCoroutine()
+            PreviewLoader(this@ToTokTrendFragment).load()
         }
 
         return binding.root
     }
 
     private suspend fun onCreateViewCoroutine() {
-        // The "image" argument is required, and the !! throws if it is absent.
-        binding.bm = requireArguments()
-            .getString("image")!!.getBitmapLive(requireContext())?.resizeWithBackground()
-        binding.bmBlur = binding.bm
         withContext(Dispatchers.Main) {
-            setUpPhotoEditor()
-            Glide.with(requireContext()).load(binding.bmBlur).into(binding.bgBlur)
-            binding.turboImageView.bmBackGround = binding.bm
-            bmBackOld = binding.bm
             // Adapters must exist before the two RecyclerViews attach them below.
             setUpAdapter()
             setUpRccFilter()
@@ -185,12 +176,12 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
             // The person is segmented before attachView, attackFocus and addObjectToFrame, because
             // all of them read the person bitmap.
             getPersonImage()
-            attachView(getBitmapVariable()!!)
-            attackFocus(getBitmapVariable()!!)
+            attachView(bitmapVariable!!)
+            attackFocus(bitmapVariable!!)
             addObjectToFrame()
             getBitmapPersonFilterOil()
             setUpTouchHideShowView()
-            drawView.source.setImageBitmap(getBitmapVariable())
+            drawView.source.setImageBitmap(bitmapVariable)
 
             // GPU setup and bitmap captures start as a second IO job, after the views above are in
             // place.
@@ -204,42 +195,39 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         setUpFilter()
         val bmGpuFilter = backgroundFilter.gpuImage.captureBitmap()
         setBg(bmGpuFilter)
-        binding.bmBlur = backgroundVariableFilter.gpuImage.captureBitmap()
         drawView.source.setImageBitmap(
             backgroundVariableFilter.gpuImage.captureBitmap().copy(Bitmap.Config.ARGB_8888, true)
         )
         withContext(Dispatchers.Main) {
             observerBitmapOrigin()
-            setUpObserverLiveDraw()
-            setUpLiveSetting()
             // Paired with openDialogProgess in onCreate.
             closeDialogProgess()
         }
     }
 
-    private fun setUpTouchHideShowView() {
-        binding.turboImageView.setOnTouchListener(getTouchScreen())
-        binding.zoomLayout.setOnTouchListener(getTouchScreen())
+    internal fun setUpTouchHideShowView() {
+        binding.turboImageView.setOnTouchListener(touchScreen)
+        binding.zoomLayout.setOnTouchListener(touchScreen)
     }
 
-    private fun addObjectToFrame() {
+    internal fun addObjectToFrame() {
         // Added first, at size 0 x 0, before the person layer.
         addImageToView(getBitmapFromAsset(requireContext(), "image/no_bg.png")!!, 0, 0)
         addImageToView(
-            getPersonBitmap()!!,
+            personBitmap!!,
             params!!.width,
             params!!.height
         )
     }
 
-    private fun getBitmapPersonFilterOil() {
-        val bm3 = getBitmapVariable()!!
-        var bmPerson = getPersonBitmap()!!
+    internal fun getBitmapPersonFilterOil() {
+        val bm3 = bitmapVariable!!
+        var bmPerson = personBitmap!!
         // The person recoloured with sunsetOrange and cyanAqua serves as the initial mark for
         // cutting the person out of the full image.
         var bmBitmap = changeColor(bmPerson, sunsetOrange, cyanAqua)!!
         bmPerson = getBmPersonWithMark(bm3, bmBitmap)
-        setPersonBitmap(bmPerson)
+        personBitmap = bmPerson
     }
 
     private fun initGPUFilter(){
@@ -248,10 +236,10 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         backgroundVariableFilter = GPUImageView(requireContext())
     }
 
-    private fun setUpFilter() {
+    internal fun setUpFilter() {
         backgroundFilter.setImage(bmpBgFilter)
-        personFilter.setImage(getPersonBitmap())
-        backgroundVariableFilter.setImage(getBitmapVariable())
+        personFilter.setImage(personBitmap)
+        backgroundVariableFilter.setImage(bitmapVariable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -272,7 +260,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
                 if (binding.tvSave.text.toString() == getString(R.string.text_done)) {
                     // The "Done" label appears only on the focus tab, set by changeTab. Done
                     // stores the stroke count and applies the mark instead of saving.
-                    setCountDraw(mPhotoEditor?.getCountSizeDraw()!!)
+                    countDraw = mPhotoEditor?.getCountSizeDraw()!!
                     applyMark()
                 } else {
                     // Times the save and prints the duration.
@@ -294,15 +282,15 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
 
         drawView.setPoint(false)
         // The mark bitmap arrives later through the callback, not on return.
-        mPhotoEditor!!.brushDrawingView.loadBitmapFromView(applyMarkCallback())
+        mPhotoEditor!!.brushDrawingView.loadBitmapFromView(ApplyMarkAction(this))
     }
 
     // Cuts the person out of the current image using the drawn mark
     private fun applyMarkCallback(): (Bitmap) -> Unit = { bmMark ->
-        setPersonBitmap(getBmPersonWithMark(getBitmapVariable()!!, bmMark))
+        personBitmap = getBmPersonWithMark(bitmapVariable!!, bmMark)
     }
 
-    private fun setUpRccBackground() {
+    internal fun setUpRccBackground() {
         binding.rccBackground.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rccBackground.adapter = backgroundAdapter
@@ -311,7 +299,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         binding.rccBackground.setSnapHelperToRecyclerview()
     }
 
-    private fun setMovePerSon(b: Boolean) {
+    internal fun setMovePerSon(b: Boolean) {
         binding.turboImageView.movePerson = b
         binding.turboImageView.setDrawFalse(false)
     }
@@ -320,7 +308,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         binding.turboImageView.addObject(requireContext(), bm, w, h)
     }
 
-    private fun attachView(b: Bitmap) {
+    internal fun attachView(b: Bitmap) {
         // Posted so zoomLayout has been laid out and its width and height are measured. The image
         // view is then constrained between the header and the bottom menu.
         binding.zoomLayout.post {
@@ -341,41 +329,41 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         }
     }
 
-    private fun attackFocus(bm: Bitmap) {
+    internal fun attackFocus(bm: Bitmap) {
         binding.zoomLayout.post {
             // Runs after layout, like attachView. The person filled with sunsetOrange is drawn as
             // the starting mark.
             drawView.source.setImageBitmap(bm)
             drawView.drawImg(
-                getPersonBitmap()!!.copyBitmap(true)
+                personBitmap!!.copyBitmap(true)
                     .fillerColorBitmap(sunsetOrange)
             )
         }
     }
 
-    private fun getPersonImage() {
+    internal fun getPersonImage() {
         // Segment the person from a downscaled copy, then scale back to the original size
         var bmPerson: Bitmap
         // The mask and the image it is applied to are both resized with 513f, so their sizes
         // match.
-        val mask = DeeplabProcessor.GetBlurredImage(getBitmapVariable()!!.resizeBitmap(513f))
-        bmPerson = mask.getBitmap(getBitmapVariable()!!.resizeBitmap(513f))
-        setPersonBitmap(bmPerson)
+        val mask = DeeplabProcessor.GetBlurredImage(bitmapVariable!!.resizeBitmap(513f))
+        bmPerson = mask.getBitmap(bitmapVariable!!.resizeBitmap(513f))
+        personBitmap = bmPerson
         // The person comes out at the downscaled size and is scaled back to the variable bitmap's
         // width and height.
-        bmPerson = getPersonBitmap()!!.changeSizeBitmap(
-            getBitmapVariable()!!.width,
-            getBitmapVariable()!!.height
+        bmPerson = personBitmap!!.changeSizeBitmap(
+            bitmapVariable!!.width,
+            bitmapVariable!!.height
         )!!
-        setPersonBitmap(bmPerson)
+        personBitmap = bmPerson
     }
 
-    private fun setUpAdapter() {
-        val bitmap = getBitmapVariable()!!.copyBitmap(true)
+    internal fun setUpAdapter() {
+        val bitmap = bitmapVariable!!.copyBitmap(true)
         // Filter previews use a copy reduced with getResizedBitmap(400), not the full image.
         val bmResized = bitmap.getResizedBitmap(400)!!
         adapterFilter = FilterAdapter(bmResized, dataFilter, cbClickFilter)
-        backgroundAdapter = SpiralAdapter(5, listTitleBackground, setUpAdapterCallback())
+        backgroundAdapter = SpiralAdapter(5, listTitleBackground, SetUpAdapterCallback(this))
     }
 
     // Loads the selected background and shows it with the current filter
@@ -400,13 +388,13 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
      * A true value from the activity starts a save. The ready flag is set first because saveImage
      * returns early when it is false.
      */
-    private fun observerBitmapOrigin() {
+    internal fun observerBitmapOrigin() {
         (activity as MainActivity).mainViewModel.observeBitmap.observe(
             viewLifecycleOwner,
             { it ->
                 if (it) {
-                    if (!getReadySave()) {
-                        setReadySave(true)
+                    if (!readySave) {
+                        readySave = true
                         saveImage()
                     }
                 }
@@ -415,14 +403,14 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
 
     private fun saveImage() {
         // The flag is cleared on entry, so further calls do nothing until it is set again.
-        if (getReadySave()) {
+        if (readySave) {
             binding.tvSave.setClickAbleTvSave(false)
-            setReadySave(false)
+            readySave = false
             binding.tvSave.animationTextViewSaveApply()
             drawView.setPoint(false)
             binding.groupLoading.visibility = View.VISIBLE
             binding.turboImageView.deselectAll()
-            val bm = (activity as MainActivity).bm
+            val bm = (activity as MainActivity).getBm()
             // With no bitmap in the activity, the save button is re-enabled and nothing is
             // captured.
             if (bm == null) {
@@ -430,7 +418,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
                 return
             }
             lifecycleScope.launch(Dispatchers.IO) {
-                saveImageCoroutine()
+                saveImageCoroutine(Ref.ObjectRef<Bitmap?>().apply { element = bm })
             }
 
         }
@@ -527,7 +515,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     }
 
     private fun setAnimation(b: Boolean) {
-        setShowViewFunction(b)
+        showViewFunction = b
         return when (currentTab) {
             0 -> {
                 animationBackground(b)
@@ -610,13 +598,13 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     private fun navigateTab(tabSelect: Int) {
         // Choosing a new tab switches panels. Reselecting the current tab toggles the panel and
         // enables touch to match.
-        return if (currentTab != tabSelect) {
+        if (currentTab != tabSelect) {
             currentTab = tabSelect
             changeTab()
-            setEnableTouch(true)
+            isEnableTouch = true
         } else {
-            setAnimation(!getShowViewFunction())
-            setEnableTouch(getShowViewFunction())
+            setAnimation(!showViewFunction)
+            isEnableTouch = showViewFunction
         }
     }
 
@@ -657,13 +645,13 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     override fun refresh() {
         setColorUndoRedo()
         binding.tvSave.animationTextViewSaveApply()
-        if (isEnableTouch())
+        if (isEnableTouch)
             setAnimation(true)
     }
 
     override fun actionDown() {
         // Hides the tool panel while a stroke is being drawn.
-        if (isEnableTouch())
+        if (isEnableTouch)
             setAnimation(false)
     }
 
