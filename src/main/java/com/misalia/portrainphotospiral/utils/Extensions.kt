@@ -57,6 +57,7 @@ fun scrolledUp(view: View) {
             }
         })
 }
+fun View.scrolledUp() = scrolledUp(this)
 
 fun scrolledDown(view: View) {
     // Moving down by the view's own height slides it out past its bottom edge while it fades out.
@@ -67,6 +68,7 @@ fun scrolledDown(view: View) {
             }
         })
 }
+fun View.scrolledDown() = scrolledDown(this)
 
 fun setColorStatusBarWhite(c: Activity) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -126,6 +128,7 @@ fun getBitmap(mOutputs: IntArray, bitmap: Bitmap): Bitmap {
     }
     return imageBitmap
 }
+fun IntArray.getBitmap(bitmap: Bitmap) = getBitmap(this, bitmap)
 
 /**
  * The output is 96 pixels wider and taller than src. src is drawn at the origin, so the extra
@@ -229,6 +232,7 @@ fun fillerColorBitmap(bm: Bitmap, color: Int): Bitmap {
     canvas.drawBitmap(bm, 0f, 0f, paint)
     return bm
 }
+fun Bitmap.fillerColorBitmap(color: Int) = fillerColorBitmap(this, color)
 
 /**
  * A null filePath throws at the !!. An IOException is swallowed, and the result is null then or
@@ -259,6 +263,7 @@ fun getBmPersonWithMark(bmOrigin: Bitmap, bmMark: Bitmap): Bitmap {
     canvas.drawBitmap(bmMark, 0f, 0f, paint)
     return bitmap
 }
+fun Bitmap.getBmPersonWithMark(bmMark: Bitmap) = getBmPersonWithMark(this, bmMark)
 
 fun onTouchEffectView(img: ImageView) {
     img.setOnTouchListener(object : View.OnTouchListener {
@@ -290,6 +295,7 @@ fun onTouchEffectView(img: ImageView) {
         }
     })
 }
+fun ImageView.onTouchEffectView() = onTouchEffectView(this)
 
 fun onTouchEffectTextView(img: TextView) {
     img.setOnTouchListener(object : View.OnTouchListener {
@@ -341,6 +347,7 @@ fun onTouchEffectViewColor(img: ImageView) {
         }
     })
 }
+fun ImageView.onTouchEffectViewColor() = onTouchEffectViewColor(this)
 
 fun onTouchEffectViewColor(img: TextView, ctx: Context) {
     img.setOnTouchListener(object : View.OnTouchListener {
@@ -368,6 +375,7 @@ fun onTouchEffectViewColor(img: TextView, ctx: Context) {
         }
     })
 }
+fun TextView.onTouchEffectViewColor(ctx: Context) = onTouchEffectViewColor(this, ctx)
 
 /**
  * Fits the image inside maxWidth × maxHeight while keeping its aspect ratio. For example, 1000×500
@@ -398,6 +406,7 @@ fun resize(image: Bitmap?, maxWidth: Int, maxHeight: Int): Bitmap? {
         }
     }
 }
+fun Bitmap?.resize(maxWidth: Int, maxHeight: Int) = resize(this, maxWidth, maxHeight)
 
 /**
  * Only pixels whose full ARGB value equals colorToReplace change; near matches are left as they
@@ -432,6 +441,7 @@ fun changeColor(
     resultBitmap.setPixels(pixels, 0, width, 0, 0, width, height)
     return resultBitmap
 }
+fun Bitmap.changeColor(colorToReplace: Int, colorThatWillReplace: Int) = changeColor(this, colorToReplace, colorThatWillReplace)
 
 fun getStatusBarHeight(ctx: Context): Int { // status bar height
     val idStatusBar = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -473,6 +483,7 @@ fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap? {
     }
     return Bitmap.createScaledBitmap(image, width, height, true)
 }
+fun Bitmap.getResizedBitmap(maxSize: Int) = getResizedBitmap(this, maxSize)
 
 fun changeSizeBitmap(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
     val width = bm.width
@@ -488,6 +499,7 @@ fun changeSizeBitmap(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
     bm.recycle()
     return resizedBitmap
 }
+fun Bitmap.changeSizeBitmap(newWidth: Int, newHeight: Int) = changeSizeBitmap(this, newWidth, newHeight)
 
 fun dialogShare(
     ctx: Context,
@@ -578,6 +590,7 @@ fun saveGrally(ctx: Context, b: Bitmap): String {
     scanMedia(ctx, outFile.absolutePath)
     return outFile.absolutePath
 }
+fun Context.saveGrally(b: Bitmap) = saveGrally(this, b)
 
 fun scanMedia(context: Context, path: String?) {
     // path must be non-null, or the !! throws.
@@ -606,6 +619,7 @@ fun resizeBitmap(bmVariable: Bitmap, size: Float): Bitmap {
     )
     return bmVariable
 }
+fun Bitmap.resizeBitmap(size: Float) = resizeBitmap(this, size)
 
 fun setTvZoomInOutAnimation(textView: TextView, colorStart: Int, colorEnd: Int) {
     // Animates the text size from 18 to 23 over 450 ms. textSize takes scaled-pixel units.
@@ -625,6 +639,7 @@ fun setTvZoomInOutAnimation(textView: TextView, colorStart: Int, colorEnd: Int) 
     }
     animator.start()
 }
+fun TextView.setTvZoomInOutAnimation(colorStart: Int, colorEnd: Int) = setTvZoomInOutAnimation(this, colorStart, colorEnd)
 
 fun setTvColorAnimation(textView: TextView, colorStart: Int, colorEnd: Int) {
     // ArgbEvaluator blends each channel separately between colorStart and colorEnd.
@@ -646,6 +661,7 @@ fun setTvColorAnimation(textView: TextView, colorStart: Int, colorEnd: Int) {
 fun copyBitmap(bm: Bitmap, isMutable: Boolean): Bitmap {
     return bm.copy(Bitmap.Config.ARGB_8888, isMutable)
 }
+fun Bitmap.copyBitmap(isMutable: Boolean) = copyBitmap(this, isMutable)
 
 /**
  * The output takes its size and config from bmp1. bmp2 is drawn on top at the origin, and any part
@@ -658,8 +674,10 @@ fun overlayer(bmp1: Bitmap, bmp2: Bitmap): Bitmap {
     canvas.drawBitmap(bmp2, Matrix(), null)
     return bmOverlayer
 }
+fun Bitmap.overlayer(bmp2: Bitmap) = overlayer(this, bmp2)
 
 fun setSnapHelperToRecyclerview(rcc: RecyclerView) {
     val snapHelper = SnapHelperHorizotal()
     snapHelper.attachToRecyclerView(rcc)
 }
+fun RecyclerView.setSnapHelperToRecyclerview() = setSnapHelperToRecyclerview(this)

@@ -94,7 +94,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
         // Dialogs need only the context and inflater, so they are built before any view exists.
         setUpDialog()
         setUpColor()
-        w = getWithScreen(requireActivity())
+        w = getWithScreen(requireActivity()).toFloat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,6 +163,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
     fun setClickAbleTvSave(tv: TextView, boolean: Boolean) {
         tv.isClickable = boolean
     }
+    fun TextView.setClickAbleTvSave(boolean: Boolean) = setClickAbleTvSave(this, boolean)
 
     private fun setUpSeekBarDrawSize() {
         // Range is 0..100, starting at 50. The raw progress is used as the brush size, for example
@@ -198,6 +199,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
             Color.RED
         )
     }
+    fun TextView.animationTextViewSaveApply() = animationTextViewSaveApply(this)
 
     private fun setBackgroundDrawableResource(dialog: Window) {
         dialog.setBackgroundDrawableResource(R.drawable.dialog_background_inset)
@@ -320,6 +322,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
         rcc.setDrawingCacheEnabled(true)
         rcc.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
     }
+    fun RecyclerView.setUpPerformanceRcc() = setUpPerformanceRcc(this)
 
     fun closeDialogProgess() {
         dialogProgess?.dismiss()
