@@ -57,7 +57,7 @@ class Repository @Inject constructor(
                     cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns.HEIGHT)).toString()
 
                 // Rows whose file no longer exists on disk are dropped.
-                if (File(fullpath).exists() && !images.contains(fullpath)) {
+                if (File(fullpath).exists() && images.none { it.path == fullpath }) {
                     // The pattern gives a two-digit day, an unpadded month and a 12-hour clock
                     // hour.
                     val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateaAdd).toString()
@@ -215,7 +215,7 @@ class Repository @Inject constructor(
             if(name != null){
                 val bucketPath = bucketPaths[index]
                 val listImage = getImagesByBucket(ctx,name)
-                val imageBucket = Bucket(name = name,path = bucketPath,listImage)
+                val imageBucket = Bucket(name = name,firstImageContainedPath = bucketPath,listImage)
                 listImages.add(imageBucket)
             }
         }

@@ -112,13 +112,15 @@ abstract class BaseFragment<B : ViewDataBinding>(
         cb(returnedBitmap)
     }
 
+    fun View.loadBitmapFromView(cb: (Bitmap) -> Unit) = loadBitmapFromView(this, cb)
+
     /**
      * The host activity must be a MainActivity, or these casts throw ClassCastException.
      */
     fun setBmActivityNull() {
-        (activity as MainActivity).bm = null
-        (activity as MainActivity).bmResize = null
-        (activity as MainActivity).setBm = false
+        (activity as MainActivity).setBm(null)
+        (activity as MainActivity).setBmResize(null)
+        (activity as MainActivity).isSetBm = false
     }
 
     fun navigateSaveShareAfterAdmob(path: String) {

@@ -125,7 +125,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
             when(data){
                 "2:3" ->{
                     binding.cropImageView.setInitialFrameScale(0.85f)
-                    binding.cropImageView.setCustomRatio(7, 5)
+                    binding.cropImageView.setCustomRatio(2, 3)
                 }
                 "3:2" ->{
                     binding.cropImageView.setInitialFrameScale(0.85f)
@@ -218,7 +218,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
                      binding.confirmCrop.isClickable = false
                      binding.groupLoading.visibility = View.VISIBLE
                      clickConfirm = false
-                     (activity as MainActivity).setSetBm(true)
+                     (activity as MainActivity).isSetBm = true
                      GlobalScope.launch(Dispatchers.IO) {
                          binding.cropImageView.cropAsync(
                              Uri.fromFile(File(arguments?.getString("path_image")!!)),

@@ -154,7 +154,7 @@ class SelectPhotoEditFragment :
 
     private fun observe() {
         with(vmd) {
-            getListImageGallery().observe(viewLifecycleOwner, Observer {
+            listImageGallery.observe(viewLifecycleOwner, Observer {
                 // The list is rebuilt off the main thread, and the adapter is notified on Main
                 // only after the list is complete.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -180,7 +180,7 @@ class SelectPhotoEditFragment :
                     }
                 }
             })
-            getListFolder().observe(viewLifecycleOwner, Observer {
+            listFolder.observe(viewLifecycleOwner, Observer {
                 dataBucket = it
                 setUpFolderAdapter(it)
                 with(binding.rccNameFolder) {
