@@ -112,6 +112,7 @@ abstract class BaseFragment<B : ViewDataBinding>(
         cb(returnedBitmap)
     }
 
+    @JvmName("loadBitmapFromViewExt")
     fun View.loadBitmapFromView(cb: (Bitmap) -> Unit) = loadBitmapFromView(this, cb)
 
     /**
