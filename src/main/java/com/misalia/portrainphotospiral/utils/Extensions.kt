@@ -57,6 +57,7 @@ fun scrolledUp(view: View) {
             }
         })
 }
+@JvmName("scrolledUpExt")
 fun View.scrolledUp() = scrolledUp(this)
 
 fun scrolledDown(view: View) {
@@ -68,6 +69,7 @@ fun scrolledDown(view: View) {
             }
         })
 }
+@JvmName("scrolledDownExt")
 fun View.scrolledDown() = scrolledDown(this)
 
 fun setColorStatusBarWhite(c: Activity) {
@@ -128,6 +130,7 @@ fun getBitmap(mOutputs: IntArray, bitmap: Bitmap): Bitmap {
     }
     return imageBitmap
 }
+@JvmName("getBitmapExt")
 fun IntArray.getBitmap(bitmap: Bitmap) = getBitmap(this, bitmap)
 
 /**
@@ -232,6 +235,7 @@ fun fillerColorBitmap(bm: Bitmap, color: Int): Bitmap {
     canvas.drawBitmap(bm, 0f, 0f, paint)
     return bm
 }
+@JvmName("fillerColorBitmapExt")
 fun Bitmap.fillerColorBitmap(color: Int) = fillerColorBitmap(this, color)
 
 /**
@@ -263,6 +267,7 @@ fun getBmPersonWithMark(bmOrigin: Bitmap, bmMark: Bitmap): Bitmap {
     canvas.drawBitmap(bmMark, 0f, 0f, paint)
     return bitmap
 }
+@JvmName("getBmPersonWithMarkExt")
 fun Bitmap.getBmPersonWithMark(bmMark: Bitmap) = getBmPersonWithMark(this, bmMark)
 
 fun onTouchEffectView(img: ImageView) {
@@ -295,6 +300,7 @@ fun onTouchEffectView(img: ImageView) {
         }
     })
 }
+@JvmName("onTouchEffectViewExt")
 fun ImageView.onTouchEffectView() = onTouchEffectView(this)
 
 fun onTouchEffectTextView(img: TextView) {
@@ -347,6 +353,7 @@ fun onTouchEffectViewColor(img: ImageView) {
         }
     })
 }
+@JvmName("onTouchEffectViewColorExt")
 fun ImageView.onTouchEffectViewColor() = onTouchEffectViewColor(this)
 
 fun onTouchEffectViewColor(img: TextView, ctx: Context) {
@@ -375,6 +382,7 @@ fun onTouchEffectViewColor(img: TextView, ctx: Context) {
         }
     })
 }
+@JvmName("onTouchEffectViewColorExt")
 fun TextView.onTouchEffectViewColor(ctx: Context) = onTouchEffectViewColor(this, ctx)
 
 /**
@@ -406,6 +414,7 @@ fun resize(image: Bitmap?, maxWidth: Int, maxHeight: Int): Bitmap? {
         }
     }
 }
+@JvmName("resizeExt")
 fun Bitmap?.resize(maxWidth: Int, maxHeight: Int) = resize(this, maxWidth, maxHeight)
 
 /**
@@ -441,6 +450,7 @@ fun changeColor(
     resultBitmap.setPixels(pixels, 0, width, 0, 0, width, height)
     return resultBitmap
 }
+@JvmName("changeColorExt")
 fun Bitmap.changeColor(colorToReplace: Int, colorThatWillReplace: Int) = changeColor(this, colorToReplace, colorThatWillReplace)
 
 fun getStatusBarHeight(ctx: Context): Int { // status bar height
@@ -483,6 +493,7 @@ fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap? {
     }
     return Bitmap.createScaledBitmap(image, width, height, true)
 }
+@JvmName("getResizedBitmapExt")
 fun Bitmap.getResizedBitmap(maxSize: Int) = getResizedBitmap(this, maxSize)
 
 fun changeSizeBitmap(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
@@ -499,6 +510,7 @@ fun changeSizeBitmap(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
     bm.recycle()
     return resizedBitmap
 }
+@JvmName("changeSizeBitmapExt")
 fun Bitmap.changeSizeBitmap(newWidth: Int, newHeight: Int) = changeSizeBitmap(this, newWidth, newHeight)
 
 fun dialogShare(
@@ -590,6 +602,7 @@ fun saveGrally(ctx: Context, b: Bitmap): String {
     scanMedia(ctx, outFile.absolutePath)
     return outFile.absolutePath
 }
+@JvmName("saveGrallyExt")
 fun Context.saveGrally(b: Bitmap) = saveGrally(this, b)
 
 fun scanMedia(context: Context, path: String?) {
@@ -619,6 +632,7 @@ fun resizeBitmap(bmVariable: Bitmap, size: Float): Bitmap {
     )
     return bmVariable
 }
+@JvmName("resizeBitmapExt")
 fun Bitmap.resizeBitmap(size: Float) = resizeBitmap(this, size)
 
 fun setTvZoomInOutAnimation(textView: TextView, colorStart: Int, colorEnd: Int) {
@@ -639,6 +653,7 @@ fun setTvZoomInOutAnimation(textView: TextView, colorStart: Int, colorEnd: Int) 
     }
     animator.start()
 }
+@JvmName("setTvZoomInOutAnimationExt")
 fun TextView.setTvZoomInOutAnimation(colorStart: Int, colorEnd: Int) = setTvZoomInOutAnimation(this, colorStart, colorEnd)
 
 fun setTvColorAnimation(textView: TextView, colorStart: Int, colorEnd: Int) {
@@ -661,6 +676,7 @@ fun setTvColorAnimation(textView: TextView, colorStart: Int, colorEnd: Int) {
 fun copyBitmap(bm: Bitmap, isMutable: Boolean): Bitmap {
     return bm.copy(Bitmap.Config.ARGB_8888, isMutable)
 }
+@JvmName("copyBitmapExt")
 fun Bitmap.copyBitmap(isMutable: Boolean) = copyBitmap(this, isMutable)
 
 /**
@@ -674,10 +690,12 @@ fun overlayer(bmp1: Bitmap, bmp2: Bitmap): Bitmap {
     canvas.drawBitmap(bmp2, Matrix(), null)
     return bmOverlayer
 }
+@JvmName("overlayerExt")
 fun Bitmap.overlayer(bmp2: Bitmap) = overlayer(this, bmp2)
 
 fun setSnapHelperToRecyclerview(rcc: RecyclerView) {
     val snapHelper = SnapHelperHorizotal()
     snapHelper.attachToRecyclerView(rcc)
 }
+@JvmName("setSnapHelperToRecyclerviewExt")
 fun RecyclerView.setSnapHelperToRecyclerview() = setSnapHelperToRecyclerview(this)

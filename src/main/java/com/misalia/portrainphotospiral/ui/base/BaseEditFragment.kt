@@ -163,6 +163,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
     fun setClickAbleTvSave(tv: TextView, boolean: Boolean) {
         tv.isClickable = boolean
     }
+    @JvmName("setClickAbleTvSaveExt")
     fun TextView.setClickAbleTvSave(boolean: Boolean) = setClickAbleTvSave(this, boolean)
 
     private fun setUpSeekBarDrawSize() {
@@ -199,6 +200,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
             Color.RED
         )
     }
+    @JvmName("animationTextViewSaveApplyExt")
     fun TextView.animationTextViewSaveApply() = animationTextViewSaveApply(this)
 
     private fun setBackgroundDrawableResource(dialog: Window) {
@@ -322,6 +324,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
         rcc.setDrawingCacheEnabled(true)
         rcc.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
     }
+    @JvmName("setUpPerformanceRccExt")
     fun RecyclerView.setUpPerformanceRcc() = setUpPerformanceRcc(this)
 
     fun closeDialogProgess() {
