@@ -104,7 +104,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The progress dialog stays open until setUpFilterCoroutine finishes its Main-thread
+        // The progress dialog stays open until PreviewLoader finishes its Main-thread
         // setup.
         openDialogProgess()
         if (!DeeplabProcessor.isInitialized()) {
