@@ -7,11 +7,12 @@ T=$1; cd "$(dirname "$0")/.."
 FW=/usr/share/android-framework-res/framework-res.apk
 main=$(tr ':' '\n' < "$T/aar-main.txt" | grep . || true)
 test_only=$(tr ':' '\n' < "$T/aar-test.txt" | grep . | grep -vxF -f <(echo "$main") || true)
+all=$(printf '%s\n%s\n' "$main" "$test_only" | grep . || true)
 A="$T/aar"
-if [ ! -f "$A/stamp" ] || [ "$(cat "$A/stamp")" != "$main$test_only" ]; then
+if [ ! -f "$A/stamp" ] || [ "$(cat "$A/stamp")" != "$all" ]; then
   rm -rf "$A"; mkdir -p "$A" "$T/classes" "$T/test-classes"
   n=0
-  for aar in $main $test_only; do
+  for aar in $all; do
     n=$((n+1)); d="$A/$(printf %03d $n)"; mkdir -p "$d"
     unzip -qo "$aar" -d "$d"
     out="$T/classes"; grep -qxF "$aar" <(echo "$test_only") && out="$T/test-classes"
@@ -22,13 +23,13 @@ if [ ! -f "$A/stamp" ] || [ "$(cat "$A/stamp")" != "$main$test_only" ]; then
         -e 's#(<attr name="android:[^"]+")\s+format="[^"]*"#\1#g' -e 's#<attr format="[^"]*"\s+(name="android:)#<attr \1#g' {} +
     fi
   done
-  echo -n "$main$test_only" > "$A/stamp"
+  echo -n "$all" > "$A/stamp"
 fi
 # resource folders and packages of the main AARs, in Maven's order
 S=(); P=()
 for d in "$A"/*/; do
   [ -d "$d/res" ] || continue
-  aar_main=$(sed -n "$(basename "$d" | sed 's/^0*//')p" <(echo "$main$test_only" | tr ' ' '\n')) || true
+  aar_main=$(sed -n "$(basename "$d" | sed 's/^0*//')p" <<< "$all")
   grep -qxF "$aar_main" <(echo "$main") || continue
   S+=(-S "$d/res")
   [ -s "$d/R.txt" ] && P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
