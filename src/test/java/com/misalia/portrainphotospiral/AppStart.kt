@@ -12,6 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
+import com.misalia.portrainphotospiral.ui.main.selectphoto.SelectPhotoEditFragment
+import java.io.File
 
 /**
  * The start as the host runs it: the launcher activity, then whatever it opens, until the home
@@ -44,4 +49,35 @@ object App {
 
     fun screen(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** Runs the main looper, letting background work land, until [done] holds (fails after ~20 s). */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        repeat(2000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Storage granted, the home button with [tag] tapped: returns on the gallery screen. */
+    fun toGallery(main: MainActivity, tag: String) {
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen(main).requireView().findViewWithTag<android.view.View>(tag).performClick()
+        waitFor("gallery") { screen(main) is SelectPhotoEditFragment }
+    }
+
+    /** From the start through the gallery and the crop screen (no ratio, no turn) into the editor of [tag]. */
+    fun throughCrop(tag: String, photo: File): MainActivity {
+        val main = start()
+        toGallery(main, tag)
+        Navigation.findNavController(screen(main).requireView())
+            .navigate(R.id.go_crop_photo, bundleOf("path_image" to photo.path, "tag_click" to tag))
+        waitFor("crop screen") { screen(main) is CropPhotoFragment }
+        val crop = screen(main).requireView()
+        waitFor("photo loaded") { crop.findViewById<android.view.View>(R.id.groupLoading).visibility != android.view.View.VISIBLE }
+        crop.findViewById<android.view.View>(R.id.confirmCrop).performClick()
+        waitFor("editor and full crop") { screen(main) !is CropPhotoFragment && main.getBm() != null }
+        return main
+    }
 }
