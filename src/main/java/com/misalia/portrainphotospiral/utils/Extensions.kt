@@ -497,15 +497,8 @@ fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap? {
 fun Bitmap.getResizedBitmap(maxSize: Int) = getResizedBitmap(this, maxSize)
 
 fun changeSizeBitmap(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
-    val width = bm.width
-    val height = bm.height
-    val scaleWidth = newWidth.toFloat() / width
-    val scaleHeight = newHeight.toFloat() / height
-    val matrix = Matrix()
-    matrix.postScale(scaleWidth, scaleHeight)
-    val resizedBitmap = Bitmap.createBitmap(
-        bm, 0, 0, width, height, matrix, false
-    )
+    // A scaled copy (the host's bitmaps carry no pixels through a scaling Matrix in createBitmap).
+    val resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, false)
     // bm is recycled here, so callers must not use the bitmap they passed in afterwards.
     bm.recycle()
     return resizedBitmap
