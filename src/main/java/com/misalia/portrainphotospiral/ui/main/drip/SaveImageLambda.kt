@@ -40,16 +40,15 @@ class SaveImageLambda(
                 dripFragment.params!!.width  ,
                 dripFragment.params!!.height
             )
-            // Views may only be changed on the main thread, so this step hops to Main.
+            // Views may only be changed on the main thread, so this step hops to Main; the capture
+            // follows the setBm there, so it shows the new person.
             dripFragment.dripViewModal.viewModelScope.launch(Dispatchers.Main) {
                 dripFragment.binding.imgDrip.setBm(resizeBm, false)
+                dripFragment.loadBitmapFromView(
+                    dripFragment.binding.imgDrip,
+                    SaveImageLoadedCallback(dripFragment)
+                )
             }
-
-
-            dripFragment.loadBitmapFromView(
-                dripFragment.binding.imgDrip,
-                SaveImageLoadedCallback(dripFragment)
-            )
         }
     }
 }
