@@ -219,6 +219,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
                      binding.groupLoading.visibility = View.VISIBLE
                      clickConfirm = false
                      (activity as MainActivity).isSetBm = true
+                     matrix.setRotate(rotate)
                      GlobalScope.launch(Dispatchers.IO) {
                          binding.cropImageView.cropAsync(
                              Uri.fromFile(File(arguments?.getString("path_image")!!)),
@@ -248,10 +249,6 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
 
                      viewModel.viewModelScope.launch(Dispatchers.IO) {
                          val bm = binding.cropImageView.croppedBitmap
-                         // postRotate adds to whatever the matrix already holds. The crop callback
-                         // above reads the same matrix, so its result is rotated only by what has
-                         // been applied here by the time it runs.
-                         matrix.postRotate(rotate)
                          val rotatedBitmap =
                              Bitmap.createBitmap(bm!!, 0, 0, bm.width, bm.height, matrix, true)
                                  ; // rotating bitmap
