@@ -25,7 +25,7 @@ internal class SaveImageCallback(
             element = bmCropOrigin.width.toFloat() / fragment.params!!.width
         }
 
-        if (fragment.changeBg) {
+        if (!fragment.changeBg) {
             // launch returns at once, so the brush-view capture below does not wait for this
             // block.
             fragment.spiralViewModel.viewModelScope.launch(Dispatchers.Main) {

@@ -1,6 +1,7 @@
 package com.misalia.portrainphotospiral.ui.main.spiral
 
 import android.graphics.Bitmap
+import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,11 +13,11 @@ internal class SaveImageSaveTask(
     private val bmCropOrigin: Bitmap
 ) {
     suspend fun run() {
-        // Only the photo background (changeBg) is blurred again at the crop's resolution.
-        if (fragment.changeBg) {
-            withContext(Dispatchers.Main) {
-                fragment.prepareBlurForSave(bmCropOrigin, ratio.element)
-            }
+        // The view takes the crop's size; only the photo background (changeBg) is blurred again
+        // at the crop's resolution.
+        withContext(Dispatchers.Main) {
+            if (fragment.changeBg) fragment.prepareBlurForSave(bmCropOrigin, ratio.element)
+            else fragment.binding.turboImageView.layoutParams = ConstraintLayout.LayoutParams(bmCropOrigin.width, bmCropOrigin.height)
         }
         fragment.saveProcessedBitmap(bmCropOrigin, bitmap, ratio.element)
     }

@@ -36,11 +36,11 @@ internal suspend fun SpiralFragment.saveProcessedBitmap(
             // bmpBgFilter is set by prepareBlurForSave, which must complete before this call.
             val bgBitmap = bmpBgFilter!!
             setBg(bgBitmap)
-            binding.turboImageView.setRatioPerSon(ratio)
-            // The first object's ratio is set only when that object exists.
-            if (binding.turboImageView.objectFirst != null) {
-                binding.turboImageView.setRatioFirst(ratio)
-            }
+        }
+        binding.turboImageView.setRatioPerSon(ratio)
+        // The first object's ratio is set only when that object exists.
+        if (binding.turboImageView.objectFirst != null) {
+            binding.turboImageView.setRatioFirst(ratio)
         }
         binding.turboImageView.loadBitmapFromView {
             // Writing to the gallery runs on IO in viewModelScope.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
 import com.misalia.portrainphotospiral.utils.changeColor
+import com.misalia.portrainphotospiral.utils.changeSizeBitmap
 import com.misalia.portrainphotospiral.utils.getBmPersonWithMark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,8 +19,9 @@ class SpiralFragmentApplyMark(private val fragment: SpiralFragment) : (Bitmap) -
         // viewModelScope ties this job to the view model, not to the fragment view.
         fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
             val scalePerson = fragment.bitmapVariable!!
+            // The mask is captured at the view's size, so it is scaled to the photo's first.
             val personChangeColor =
-                changeColor(backgroundApply, fragment.sunsetOrange, Color.RED)
+                changeColor(changeSizeBitmap(backgroundApply, scalePerson.width, scalePerson.height), fragment.sunsetOrange, Color.RED)
             val getPersonWithMark = getBmPersonWithMark(
                 scalePerson,
                 personChangeColor!!
