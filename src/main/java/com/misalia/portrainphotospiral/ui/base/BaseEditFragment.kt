@@ -170,7 +170,6 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
         // Range is 0..100, starting at 50. The raw progress is used as the brush size, for example
         // 50 gives a 50f brush.
         sbSizeDraw.setMax(100)
-        sbSizeDraw.setProgress(50)
         sbSizeDraw.setSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 sbSizeDraw.setInfoText(progress.toString(), progress, sbSizeDraw.getPaddingLeft())
@@ -192,6 +191,7 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
+        sbSizeDraw.setProgress(50)
     }
 
     fun animationTextViewSaveApply(textView: TextView) {
