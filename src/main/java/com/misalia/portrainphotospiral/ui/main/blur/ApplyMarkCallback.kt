@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import com.misalia.portrainphotospiral.R
 import com.misalia.portrainphotospiral.ui.custom.CustomSeekBar
+import com.misalia.portrainphotospiral.utils.changeSizeBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,8 +17,9 @@ class ApplyMarkCallback(private val fragment: BlurPhotoFragment) : (Bitmap) -> U
     override fun invoke(it: Bitmap) {
         // Blend the blurred image with the mask off the main thread, then show the result
         fragment.blurViewModel.viewModelScope.launch(Dispatchers.IO) {
-            // bitmapVariable and blurManager must already be set, or the !! throws.
-            val bm =  fragment.joinTwoBitmap(fragment.bitmapVariable!!, fragment.blurManager!!.process(fragment.binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress), it)
+            // bitmapVariable and blurManager must already be set, or the !! throws. The mask is
+            // captured at the view's size, so it is scaled to the image's first.
+            val bm =  fragment.joinTwoBitmap(fragment.bitmapVariable!!, fragment.blurManager!!.process(fragment.binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress), changeSizeBitmap(it, fragment.bitmapVariable!!.width, fragment.bitmapVariable!!.height))
             withContext(Dispatchers.Main) {
                 fragment.binding.imgFilter.setImage(bm)
             }

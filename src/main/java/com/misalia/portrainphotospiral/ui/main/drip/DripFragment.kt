@@ -418,10 +418,11 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         val valueClickFinal = backgroundAdapter!!.reset()
 
         loadBitmapFromView(mPhotoEditor!!.brushDrawingView) {
-            // mark drawn in the focus tab becomes the new person mask
+            // mark drawn in the focus tab, scaled from the view's size to the image's, becomes the
+            // new person mask
             personBitmap = getBmPersonWithMark(
                 bitmapVariable!!,
-                it.changeColor(sunsetOrange, Color.RED)!!
+                it.changeSizeBitmap(bitmapVariable!!.width, bitmapVariable!!.height).changeColor(sunsetOrange, Color.RED)!!
             )
             binding.imgDrip.setBm(personBitmap, true)
             backgroundAdapter?.notifyItemChanged(valueClickFinal)
