@@ -67,6 +67,15 @@ object App {
         waitFor("gallery") { screen(main) is SelectPhotoEditFragment }
     }
 
+    /** A made photo, a [back] backdrop with a [person] block at [block] (left, top, width, height), into the editor of [tag]. */
+    fun editorWithPerson(tag: String, w: Int, h: Int, block: IntArray, back: Int, person: Int): MainActivity {
+        val bm = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(back) }
+        bm.setPixels(IntArray(block[2] * block[3]) { person }, 0, block[2], block[0], block[1], block[2], block[3])
+        val photo = File(android.os.Environment.getExternalStorageDirectory(), "Pictures/p.png").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return throughCrop(tag, photo)
+    }
+
     /** From the start through the gallery and the crop screen (no ratio, no turn) into the editor of [tag]. */
     fun throughCrop(tag: String, photo: File): MainActivity {
         val main = start()

@@ -33,11 +33,7 @@ class BlurTest {
     private lateinit var blur: BlurPhotoFragment
 
     private fun openEditor() {
-        val bm = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 160, 60)) }
-        bm.setPixels(IntArray(100 * 200) { Color.rgb(220, 40, 40) }, 0, 100, 100, 100, 100, 200)
-        val photo = File(Environment.getExternalStorageDirectory(), "Pictures/p.png").apply { parentFile!!.mkdirs() }
-        photo.outputStream().use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        main = App.throughCrop("1", photo)
+        main = App.editorWithPerson("1", 300, 400, intArrayOf(100, 100, 100, 200), Color.rgb(30, 160, 60), Color.rgb(220, 40, 40))
         blur = App.screen(main) as BlurPhotoFragment
         App.waitFor("person found, image shown") { blur.dialogProgess?.isShowing == false && shownImage() != null }
     }

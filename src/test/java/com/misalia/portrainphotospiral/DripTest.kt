@@ -39,11 +39,7 @@ class DripTest {
 
     /** A made photo (plain backdrop, a red block as the "person") through gallery and crop into the drip editor. */
     private fun open() {
-        val bm = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }
-        bm.setPixels(IntArray(80 * 140) { Color.rgb(230, 60, 40) }, 0, 80, 60, 80, 80, 140)
-        val file = File(Environment.getExternalStorageDirectory(), "Pictures/p.png").apply { parentFile!!.mkdirs() }
-        file.outputStream().use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        main = App.throughCrop("3", file)
+        main = App.editorWithPerson("3", 200, 300, intArrayOf(60, 80, 80, 140), Color.rgb(40, 120, 200), Color.rgb(230, 60, 40))
         drip = App.screen(main) as DripFragment
         App.waitFor("drip editor") { drip.binding.tvSave.visibility == View.VISIBLE && field("bmPerson") != null }
     }

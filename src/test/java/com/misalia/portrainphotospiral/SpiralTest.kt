@@ -50,12 +50,7 @@ class SpiralTest {
     private fun openEditor() {
         // As on a device, a stream with no image in it decodes to null (the host's default is a fake bitmap).
         ShadowBitmapFactory.setAllowInvalidImageData(false)
-        val photo = File(System.getProperty("java.io.tmpdir"), "spiral-${System.nanoTime()}/Pictures/photo.png")
-        val bm = Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(grey) }
-        for (y in 300 until 700) for (x in 200 until 400) bm.setPixel(x, y, Color.BLUE)
-        photo.parentFile!!.mkdirs()
-        photo.outputStream().use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        main = App.throughCrop("2", photo)
+        main = App.editorWithPerson("2", 600, 900, intArrayOf(200, 300, 200, 400), grey, Color.BLUE)
         spiral = App.screen(main) as SpiralFragment
         App.waitFor("editor ready") {
             spiral.binding.tvSave.visibility == View.VISIBLE && spiral.dialogProgess?.isShowing != true && spiral.binding.turboImageView.background is BitmapDrawable

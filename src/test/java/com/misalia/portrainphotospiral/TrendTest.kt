@@ -31,11 +31,7 @@ class TrendTest {
 
     /** A 300x400 photo: green backdrop, red "person" block in the middle; the editor opened on it. */
     private fun open() {
-        val bm = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 160, 60)) }
-        bm.setPixels(IntArray(100 * 200) { red }, 0, 100, 100, 100, 100, 200)
-        val f = File(Environment.getExternalStorageDirectory(), "Pictures/p.png").apply { parentFile!!.mkdirs() }
-        f.outputStream().use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        main = App.throughCrop("5", f)
+        main = App.editorWithPerson("5", 300, 400, intArrayOf(100, 100, 100, 200), Color.rgb(30, 160, 60), red)
         trend = App.screen(main) as ToTokTrendFragment
         App.waitFor("editor ready") { trend.dialogProgess?.isShowing == false && background() != null }
     }
