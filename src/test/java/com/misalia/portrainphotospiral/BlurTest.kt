@@ -90,7 +90,7 @@ class BlurTest {
     }
 
     @Test
-    fun exitDialogCancelStaysAndExitClearsTheBitmapsAndGoesBackToCrop() {
+    fun exitDialogCancelStaysAndExitClearsTheBitmapsAndGoesBackToCropWhoseOkOpensTheEditorAgain() {
         openEditor()
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -104,5 +104,12 @@ class BlurTest {
         App.waitFor("crop screen") { App.screen(main) is CropPhotoFragment }
         assertNull(main.getBm())
         assertNull(main.getBmResize())
+
+        // The crop screen came back from the back stack: OK opens the editor again with a new full crop.
+        val crop = App.screen(main).requireView()
+        App.waitFor("photo loaded") { crop.findViewById<View>(R.id.groupLoading).visibility != View.VISIBLE }
+        crop.findViewById<View>(R.id.confirmCrop).performClick()
+        App.waitFor("editor and full crop again") { App.screen(main) is BlurPhotoFragment && main.getBm() != null }
+        assertEquals(listOf(300, 400), main.getBm()!!.run { listOf(width, height) })
     }
 }

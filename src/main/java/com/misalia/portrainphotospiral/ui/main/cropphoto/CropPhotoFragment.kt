@@ -61,8 +61,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addListvalueCrop()
-        // Kept so the crop callback can reach MainActivity without requireContext(). It is cleared
-        // after the first successful crop.
+        // Kept so the crop callback can reach MainActivity without requireContext(), on every crop.
         ctx = requireContext()
     }
     override fun onCreateView(
@@ -236,7 +235,6 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
                                      )
                                      if (bm == null) popStackFgm()
                                      (ctx as MainActivity).setBm(bm)
-                                     ctx = null
                                  }
                                  override fun onError(e: Throwable?) {
                                      // Resets the guard before leaving via close().
