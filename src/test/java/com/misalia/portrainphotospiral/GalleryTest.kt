@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -13,6 +14,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misalia.portrainphotospiral.ui.main.MainActivity
@@ -36,6 +40,9 @@ import java.time.Duration
 class GalleryTest {
     private val root = File(Environment.getExternalStorageDirectory(), "Pictures")
     private lateinit var main: MainActivity
+    /** How often the gallery's Main step (adapter notified, folder panel closed) has run, and how many of those a wait has taken. */
+    private var notified = 0
+    private var seen = 0
 
     /** Writes [n] images into [folder], each newer than the last; returns them newest first. */
     private fun images(folder: String, n: Int, from: Long = 1_000_000L) =
@@ -44,6 +51,14 @@ class GalleryTest {
     private fun gallery(tag: String = "2"): SelectPhotoEditFragment {
         main = App.start()
         FakeMediaStore.install(root)
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+            .registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                    if (f is SelectPhotoEditFragment) v.findViewById<RecyclerView>(R.id.rccGallery).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                        override fun onChanged() { notified++ }
+                    })
+                }
+            }, false)
         App.toGallery(main, tag)
         return App.screen(main) as SelectPhotoEditFragment
     }
@@ -56,8 +71,16 @@ class GalleryTest {
     private fun view(id: Int): View = App.screen(main).requireView().findViewById(id)
     private fun grid() = view(R.id.rccGallery) as RecyclerView
     private fun gridPaths() = (grid().adapter as GalleryAdapter).data.map { it.path }
-    /** Waits until the grid holds [n] cells and the folder panel is filled. */
-    private fun loaded(n: Int) = settle("grid of $n") { gridPaths().size == n && (view(R.id.rccNameFolder) as RecyclerView).adapter != null }
+    /** Waits for the gallery's next Main step (not for its list, which IO fills before that step runs). */
+    private fun nextList(what: String, done: () -> Boolean = { true }) {
+        settle(what) { notified > seen && done() }
+        seen = notified
+    }
+    /** Waits until the grid has been handed its first list, of [n] cells, and the folder panel is filled. */
+    private fun loaded(n: Int) {
+        nextList("grid") { (view(R.id.rccNameFolder) as RecyclerView).adapter != null }
+        assertEquals(n, gridPaths().size)
+    }
     private fun cell(i: Int): View {
         settle("cell $i") { grid().findViewHolderForAdapterPosition(i) != null }
         return grid().findViewHolderForAdapterPosition(i)!!.itemView
@@ -135,12 +158,15 @@ class GalleryTest {
         assertEquals(listOf("2", "3"), rows.drop(1).map { text(it, R.id.imgCountFolder) })
         settle("covers") { rows.all { it.findViewById<ImageView>(R.id.imgFolder).drawable != null } }
         rows[1].performClick()
-        settle("folder") { gridPaths() == trips.map { it.path } }
+        nextList("folder")
+        assertEquals(trips.map { it.path }, gridPaths())
         assertEquals(View.INVISIBLE, group.visibility)
 
         view(R.id.tvGalley).performClick()
         rows[0].performClick()
-        settle("all photos") { gridPaths().size == 6 && gridPaths()[0] == "0" }
+        nextList("all photos")
+        assertEquals("0", gridPaths()[0])
+        assertEquals(6, gridPaths().size)
 
         view(R.id.tvGalley).performClick()
         assertEquals(View.VISIBLE, group.visibility)
