@@ -47,8 +47,11 @@ object App {
         return main
     }
 
-    fun screen(main: MainActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    /** The fragment manager of the navigation host, which holds the screens. */
+    fun screens(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+
+    fun screen(main: MainActivity) = screens(main).primaryNavigationFragment!!
 
     /** Runs the main looper, letting background work land, until [done] holds (fails after ~20 s). */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
@@ -83,10 +86,15 @@ object App {
         Navigation.findNavController(screen(main).requireView())
             .navigate(R.id.go_crop_photo, bundleOf("path_image" to photo.path, "tag_click" to tag))
         waitFor("crop screen") { screen(main) is CropPhotoFragment }
+        confirmCrop(main)
+        return main
+    }
+
+    /** On the crop screen: waits for the photo, taps OK, and returns once the editor and its full crop are there. */
+    fun confirmCrop(main: MainActivity) {
         val crop = screen(main).requireView()
         waitFor("photo loaded") { crop.findViewById<android.view.View>(R.id.groupLoading).visibility != android.view.View.VISIBLE }
         crop.findViewById<android.view.View>(R.id.confirmCrop).performClick()
         waitFor("editor and full crop") { screen(main) !is CropPhotoFragment && main.getBm() != null }
-        return main
     }
 }

@@ -106,10 +106,8 @@ class BlurTest {
         assertNull(main.getBmResize())
 
         // The crop screen came back from the back stack: OK opens the editor again with a new full crop.
-        val crop = App.screen(main).requireView()
-        App.waitFor("photo loaded") { crop.findViewById<View>(R.id.groupLoading).visibility != View.VISIBLE }
-        crop.findViewById<View>(R.id.confirmCrop).performClick()
-        App.waitFor("editor and full crop again") { App.screen(main) is BlurPhotoFragment && main.getBm() != null }
+        App.confirmCrop(main)
+        assertTrue(App.screen(main) is BlurPhotoFragment)
         assertEquals(listOf(300, 400), main.getBm()!!.run { listOf(width, height) })
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misalia.portrainphotospiral.ui.main.MainActivity
@@ -51,8 +50,7 @@ class GalleryTest {
     private fun gallery(tag: String = "2"): SelectPhotoEditFragment {
         main = App.start()
         FakeMediaStore.install(root)
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
-            .registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        App.screens(main).registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
                     if (f is SelectPhotoEditFragment) v.findViewById<RecyclerView>(R.id.rccGallery).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                         override fun onChanged() { notified++ }
