@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.selectphoto.SelectPhotoEditFragment
+import com.misalia.portrainphotospiral.ui.main.sharesave.ShareSaveFragment
 import java.io.File
 
 /**
@@ -61,6 +62,17 @@ object App {
             Thread.sleep(10)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /**
+     * Waits for the share screen, resumed and with its preview set: the preview's load ends on the
+     * main thread with a toast, which must land in this test and not in the next one's start.
+     */
+    fun shareScreen(main: MainActivity): ShareSaveFragment {
+        waitFor("share screen and its preview") {
+            (screen(main) as? ShareSaveFragment)?.run { isResumed && binding.imgPreview.drawable is android.graphics.drawable.BitmapDrawable } == true
+        }
+        return screen(main) as ShareSaveFragment
     }
 
     /** Storage granted, the home button with [tag] tapped: returns on the gallery screen. */

@@ -13,7 +13,6 @@ import com.filter.helper.FilterManager
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.blur.BlurPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
-import com.misalia.portrainphotospiral.ui.main.sharesave.ShareSaveFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +33,11 @@ class BlurTest {
 
     private fun openEditor() {
         main = App.editorWithPerson("1", 300, 400, intArrayOf(100, 100, 100, 200), Color.rgb(30, 160, 60), Color.rgb(220, 40, 40))
+        loaded()
+    }
+
+    /** Waits for the blur editor on screen to find the person and show the image. */
+    private fun loaded() {
         blur = App.screen(main) as BlurPhotoFragment
         App.waitFor("person found, image shown") { blur.dialogProgess?.isShowing == false && shownImage() != null }
     }
@@ -54,7 +58,7 @@ class BlurTest {
         App.waitFor { true }
         assertSame("Save waits for the full crop", blur, App.screen(main))
         main.setBm(full)
-        App.waitFor("share screen") { App.screen(main) is ShareSaveFragment }
+        App.shareScreen(main)
 
         val path = App.screen(main).requireArguments().getString("path_uri")!!
         assertTrue(path, Regex(".*/DCIM/Camera/\\d+\\.png").matches(path))
@@ -109,5 +113,6 @@ class BlurTest {
         App.confirmCrop(main)
         assertTrue(App.screen(main) is BlurPhotoFragment)
         assertEquals(listOf(300, 400), main.getBm()!!.run { listOf(width, height) })
+        loaded() // its load ends on the main thread, in this test and not in the next one's start
     }
 }

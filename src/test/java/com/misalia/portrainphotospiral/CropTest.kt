@@ -3,12 +3,16 @@ package com.misalia.portrainphotospiral
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
+import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoViewModel
 import com.misalia.portrainphotospiral.ui.main.cropphoto.adapter.RatioAdapter
 import com.misalia.portrainphotospiral.ui.main.selectphoto.SelectPhotoEditFragment
 import com.misalia.portrainphotospiral.ui.main.spiral.SpiralFragment
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +54,8 @@ class CropTest {
         tapRatio("Square")
         crop.binding.confirmCrop.performClick()
         App.waitFor("editor and crops") { App.screen(main) is SpiralFragment && main.getBm() != null && main.getBmResize() != null }
+        // The editor's load ends on the main thread: it lands in this test, not in the next one's start.
+        App.waitFor("editor loaded") { (App.screen(main) as SpiralFragment).binding.tvSave.visibility == View.VISIBLE }
         assertEquals(listOf(340, 340), main.getBm()!!.let { listOf(it.width, it.height) })
         assertEquals(listOf(1024, 1024), main.getBmResize()!!.let { listOf(it.width, it.height) })
     }
@@ -79,6 +85,8 @@ class CropTest {
         crop.binding.confirmCrop.performClick()
         // Legacy graphics keep no pixels in a turned bitmap, so the 1024 copy fails here; the full crop's size is computed.
         App.waitFor("full crop") { main.getBm() != null }
+        // The copy's crash on its worker thread is awaited, so that no later test's crash check sees it.
+        App.waitFor("copy ended") { ViewModelProvider(crop)[CropPhotoViewModel::class.java].viewModelScope.coroutineContext.job.children.none() }
         assertEquals(listOf(400, 600), main.getBm()!!.let { listOf(it.width, it.height) })
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.drip.DripFragment
-import com.misalia.portrainphotospiral.ui.main.sharesave.ShareSaveFragment
 import com.misalia.portrainphotospiral.utils.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,7 +70,7 @@ class DripTest {
         tap(drip.binding.rccColor, 2)
         assertEquals(Color.BLUE, background)
         drip.binding.tvSave.performClick()
-        App.waitFor("share screen") { App.screen(main) is ShareSaveFragment }
+        App.shareScreen(main)
         val path = App.screen(main).requireArguments().getString("path_uri")!!
         assertTrue(path.startsWith(Environment.getExternalStoragePublicDirectory("DCIM/Camera").path))
         val png = BitmapFactory.decodeFile(path)

@@ -30,11 +30,11 @@ class ShareSaveTest {
     private val share get() = App.screen(main) as ShareSaveFragment
     private val saved = FakeMediaStore.image(File(RuntimeEnvironment.getApplication().cacheDir, "DCIM/Camera/s.png"), 90, 160, Color.RED)
 
-    /** From the start to the share screen, as an editor's save goes (global action go_save_share with path_uri). */
+    /** From the start to the share screen with its preview, as an editor's save goes (global action go_save_share with path_uri). */
     private fun openShare() {
         main = App.start()
         Navigation.findNavController(App.screen(main).requireView()).navigate(R.id.go_save_share, bundleOf("path_uri" to saved.path))
-        App.waitFor("share screen") { App.screen(main) is ShareSaveFragment }
+        App.shareScreen(main)
     }
 
     private fun tap(id: Int) = share.requireView().findViewById<View>(id).performClick()
@@ -49,7 +49,6 @@ class ShareSaveTest {
     @Test
     fun savedPictureIsPreviewedSharedToMessengerThenHome() {
         openShare()
-        App.waitFor("preview") { share.binding.imgPreview.drawable is BitmapDrawable }
         assertEquals(Color.RED, (share.binding.imgPreview.drawable as BitmapDrawable).bitmap.getPixel(5, 5))
         assertEquals(main.getString(R.string.text_save_gallery), ShadowToast.getTextOfLatestToast())
         tap(R.id.imgShareMsg)
@@ -72,8 +71,10 @@ class ShareSaveTest {
         assertEquals(listOf(Intent.ACTION_SENDTO, "mailto"), listOf(mail.action, mail.data!!.scheme))
         back()
         assertEquals(View.GONE, share.binding.groupRate.visibility)
+        val first = share
         Navigation.findNavController(share.requireView()).navigate(R.id.go_save_share, bundleOf("path_uri" to saved.path))
-        App.waitFor("share screen again") { share.isResumed && share.binding.groupRate.visibility == View.GONE }
+        App.waitFor("share screen again") { share !== first }
+        assertEquals(View.GONE, App.shareScreen(main).binding.groupRate.visibility)
     }
 
     @Test

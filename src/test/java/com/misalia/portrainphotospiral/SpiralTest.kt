@@ -10,7 +10,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.ui.main.MainActivity
-import com.misalia.portrainphotospiral.ui.main.sharesave.ShareSaveFragment
 import com.misalia.portrainphotospiral.ui.main.spiral.SpiralFragment
 import com.misalia.portrainphotospiral.utils.StringUtils
 import org.junit.Assert.assertEquals
@@ -79,7 +78,7 @@ class SpiralTest {
     private fun saveAndShare(): Bitmap {
         val full = main.getBm()!!
         spiral.binding.tvSave.performClick()
-        App.waitFor("share screen") { App.screen(main) is ShareSaveFragment }
+        App.shareScreen(main)
         val file = File(App.screen(main).requireArguments().getString("path_uri")!!)
         assertEquals("Camera", file.parentFile!!.name)
         val out = BitmapFactory.decodeFile(file.path)

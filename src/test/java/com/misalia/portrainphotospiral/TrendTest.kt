@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.misalia.portrainphotospiral.ui.main.MainActivity
-import com.misalia.portrainphotospiral.ui.main.sharesave.ShareSaveFragment
 import com.misalia.portrainphotospiral.ui.main.titoktrend.ToTokTrendFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +55,7 @@ class TrendTest {
     /** Taps Save; returns the PNG the share screen was opened with. */
     private fun save(): Bitmap {
         trend.binding.tvSave.performClick()
-        App.waitFor("share screen") { App.screen(main) is ShareSaveFragment }
+        App.shareScreen(main)
         val path = App.screen(main).requireArguments().getString("path_uri")!!
         assertTrue(path.contains("/DCIM/Camera/") && path.endsWith(".png"))
         return BitmapFactory.decodeFile(path)
