@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.ui.main.MainActivity
+import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.spiral.SpiralFragment
 import com.misalia.portrainphotospiral.utils.StringUtils
 import org.junit.Assert.assertEquals
@@ -93,6 +94,10 @@ class SpiralTest {
         App.waitFor("spiral") { spiral.binding.turboImageView.objectFirst != null }
         chooseBackground(1)
         assertEquals(green, saveAndShare().getPixel(5, 5))
+
+        // Back from the share screen: the editor, whose bitmaps the save cleared, leaves for the crop screen.
+        main.onBackPressedDispatcher.onBackPressed()
+        App.waitFor("crop screen") { App.screen(main) is CropPhotoFragment }
     }
 
     @Test

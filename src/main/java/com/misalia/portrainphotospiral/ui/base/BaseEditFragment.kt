@@ -357,11 +357,16 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
     abstract fun getBooleanTouch(v: View): Boolean
 
     /**
-     * Dismisses the showing progress and exit dialogs so their windows do not outlive the
-     * fragment.
+     * Dismisses the showing progress, exit and apply dialogs so their windows do not outlive the
+     * fragment. Processing is cleared first, so the exit dialog's dismiss listener, which runs
+     * later, does not show the progress dialog again.
      */
     override fun onDestroy() {
         super.onDestroy()
+        setProcessing(false)
+        dialogApplyMark?.let {
+            if (it.isShowing) it.dismiss()
+        }
         dialogProgess?.let {
             if (it.isShowing) it.dismiss()
         }

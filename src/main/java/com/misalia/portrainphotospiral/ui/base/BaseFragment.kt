@@ -42,7 +42,7 @@ abstract class BaseFragment<B : ViewDataBinding>(
     ): View? {
         binding =
             DataBindingUtil.inflate<B>(inflater, fragmentLayout, container, false)
-        return null
+        return binding.root
     }
 
     /**

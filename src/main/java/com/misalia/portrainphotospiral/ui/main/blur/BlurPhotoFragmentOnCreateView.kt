@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun BlurPhotoFragment.runOnCreateView() {
     this.bitmapVariable = (this.activity as MainActivity).getBmResize()
 
-    // Without a resized bitmap from the activity the screen is left at once, because every later
-    // step dereferences bitmapVariable with !!.
+    // Without a resized bitmap from the activity the screen is left at once, on the main thread,
+    // because every later step dereferences bitmapVariable with !!.
     if (this.bitmapVariable == null) {
-        findNavController().popBackStack()
+        withContext(Dispatchers.Main) { findNavController().popBackStack() }
         return
     }
 

@@ -15,7 +15,7 @@ class OnCreateViewLoader(private val fragment: DripFragment) {
         withContext(Dispatchers.IO) {
             fragment.bitmapVariable = (fragment.activity as MainActivity).getBmResize()
             if (fragment.bitmapVariable == null) {
-                fragment.findNavController().popBackStack()
+                withContext(Dispatchers.Main) { fragment.findNavController().popBackStack() }
                 return@withContext
             }
             withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
             val mainActivity = fragment.activity as MainActivity
             fragment.bitmapVariable = mainActivity.getBmResize()
             if (fragment.bitmapVariable == null) {
-                fragment.findNavController().popBackStack()
+                withContext(Dispatchers.Main) { fragment.findNavController().popBackStack() }
                 return@withContext
             }
             withContext(Dispatchers.Main) {

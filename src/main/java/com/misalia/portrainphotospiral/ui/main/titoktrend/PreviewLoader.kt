@@ -16,7 +16,7 @@ class PreviewLoader(private val fragment: ToTokTrendFragment) {
         fragment.bitmapVariable = (fragment.activity as MainActivity).getBmResize()
 
         if (fragment.bitmapVariable == null) {
-            fragment.findNavController().popBackStack()
+            withContext(Dispatchers.Main) { fragment.findNavController().popBackStack() }
             return
         }
 
