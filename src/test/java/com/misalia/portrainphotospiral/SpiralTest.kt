@@ -7,12 +7,14 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.spiral.SpiralFragment
 import com.misalia.portrainphotospiral.utils.StringUtils
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -135,6 +137,11 @@ class SpiralTest {
         spiral.binding.sbBlur.setProgress(10)
         App.waitFor("blurred") { background() !== photo }
         assertNotEquals(grey, background().getPixel(x, photo.height / 2))
+        // A quick drag to 20 and back to 0: the last position's blur is the one that stays.
+        spiral.binding.sbBlur.setProgress(20)
+        spiral.binding.sbBlur.setProgress(0)
+        App.waitFor("blurs done") { spiral.spiralViewModel.viewModelScope.coroutineContext.job.children.none() }
+        assertEquals(grey, background().getPixel(x, photo.height / 2))
 
         // The photo background (the load's "ic_none") saves too.
         saveAndShare()

@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 
 class BlurSeekBarListener(internal val fragment: BlurPhotoFragment) :
     SeekBar.OnSeekBarChangeListener {
+    private val blurDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     override fun onStartTrackingTouch(p0: SeekBar?) {
         // nothing
     }
@@ -21,11 +23,11 @@ class BlurSeekBarListener(internal val fragment: BlurPhotoFragment) :
             "" + p1.toString(),
             p1, fragment.binding.sbBlur.paddingLeft
         )
-        // Each progress change starts a separate coroutine on the IO dispatcher. The label above
-        // is updated first, on the calling thread. Pending work is cancelled when the view model
-        // is cleared.
+        // Each progress change starts a separate coroutine on IO, run one at a time in order, so the
+        // last position's blur is shown last. The label above is updated first, on the calling
+        // thread. Pending work is cancelled when the view model is cleared.
         fragment.blurViewModel.viewModelScope.launch(
-            Dispatchers.IO,
+            blurDispatcher,
             block = ProgressChangedAction(this, p1)
         )
     }

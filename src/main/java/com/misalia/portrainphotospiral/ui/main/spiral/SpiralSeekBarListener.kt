@@ -7,11 +7,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SpiralSeekBarListener(private val fragment: SpiralFragment) : SeekBar.OnSeekBarChangeListener {
+    private val blurDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         fragment.binding.sbBlur.setInfoText("" + progress, progress, fragment.binding.sbBlur.paddingLeft)
-        // Each progress change launches its own blur on IO, then applies the stored result on
-        // Main.
-        fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
+        // Each progress change launches its own blur on IO, one at a time in order, then applies the
+        // stored result on Main, so the last position's blur is the one that stays.
+        fragment.spiralViewModel.viewModelScope.launch(blurDispatcher) {
             // The blur radius equals the progress value, one to one.
             fragment.bmpBgFilter = fragment._stackBlurManager!!.process(progress * 1)
             withContext(Dispatchers.Main) {
