@@ -100,8 +100,9 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     fun observerBitmapOrigin() {
         (activity as MainActivity).mainViewModel.observeBitmap.observe(viewLifecycleOwner) { bm ->
             if (bm) {
-                // The observer only starts a save when none is pending. saveImage() proceeds only
-                // while readySave is true and clears it first.
+                // readySave is false only after a save was tapped, so this finishes a save that
+                // waited for the full-size crop. saveImage() proceeds only while readySave is true
+                // and clears it first.
                 if (!readySave) {
                     readySave = true
                     saveImage()

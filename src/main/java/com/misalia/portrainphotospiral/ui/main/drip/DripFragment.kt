@@ -121,8 +121,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
     internal fun observerBitmapOrigin() {
         (activity as MainActivity).mainViewModel.observeBitmap.observe(viewLifecycleOwner) {
             if (it) {
-                // A save starts only when none is pending; saveImage resets readySave to false as
-                // soon as it begins.
+                // readySave is false only after a save was tapped, so this finishes a save that
+                // waited for the full-size crop; saveImage resets readySave to false as it begins.
                 if (!readySave) {
                     readySave = true
                     saveImage()
@@ -181,7 +181,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
             // A missing stream clears the drip overlay; in the drip tab the person cannot be
             // moved.
             idDrawable?.let { stream ->
-                BufferedInputStream(stream).let { buf ->
+                BufferedInputStream(stream).use { buf ->
                     val bitmap = BitmapFactory.decodeStream(buf)
                     binding.imgDrip.setMovePerson(false, false)
                     binding.imgDrip.setBm(null, bitmap)
@@ -202,7 +202,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
             // plain white.
             bitmap?.let {
                 clickBg = true
-                bmBgClick = BitmapFactory.decodeStream(it)
+                bmBgClick = it.use { stream -> BitmapFactory.decodeStream(stream) }
                 binding.imgDrip.setBmBg(bmBgClick)
             } ?: run {
                 clickBg = false

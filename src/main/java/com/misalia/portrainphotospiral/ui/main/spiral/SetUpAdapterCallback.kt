@@ -26,7 +26,7 @@ internal class SetUpAdapterCallback(private val fragment: SpiralFragment) : (Str
                     changeBg = false
 
                     val mis = BufferedInputStream(inputStream)
-                    bitmapBg = BitmapFactory.decodeStream(mis)
+                    bitmapBg = mis.use { BitmapFactory.decodeStream(it) }
                     // bmBackOld keeps the decoded background apart from the blurred bmpBgFilter
                     // made below.
                     bmBackOld = bitmapBg

@@ -30,8 +30,8 @@ class SpiralAdapterCallback (private val fragment: SpiralFragment) : (String) ->
             jobBack.await()
             jobFont.await()
             withContext(Dispatchers.Main) {
-                val bitmap1 = BitmapFactory.decodeStream(BufferedInputStream(inputStreamBack))
-                val bitmap2 = BitmapFactory.decodeStream(BufferedInputStream(inputStreamFront))
+                val bitmap1 = BufferedInputStream(inputStreamBack).use { BitmapFactory.decodeStream(it) }
+                val bitmap2 = BufferedInputStream(inputStreamFront).use { BitmapFactory.decodeStream(it) }
                 // This depends only on the back stream being present, and is set even when params
                 // is null and the replace is skipped.
                 fragment.binding.turboImageView.moveSpiral = inputStreamBack != null

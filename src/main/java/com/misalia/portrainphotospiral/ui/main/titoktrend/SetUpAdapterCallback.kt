@@ -29,7 +29,7 @@ class SetUpAdapterCallback(private val fragment: ToTokTrendFragment) : (String) 
                 }
                 var bitmapBg: Bitmap? = null
                 if (bis != null) {
-                    bitmapBg = BitmapFactory.decodeStream(bis)
+                    bitmapBg = bis.use { BitmapFactory.decodeStream(it) }
                     fragment.bmBackOld = bitmapBg
                 } else
                 {

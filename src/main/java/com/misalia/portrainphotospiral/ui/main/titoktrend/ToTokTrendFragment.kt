@@ -192,13 +192,14 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     }
 
     private suspend fun setUpFilterCoroutine() {
-        setUpFilter()
+        // The views are set on Main; only the captures run here on IO.
+        withContext(Dispatchers.Main) { setUpFilter() }
         val bmGpuFilter = backgroundFilter.gpuImage.captureBitmap()
-        setBg(bmGpuFilter)
-        drawView.source.setImageBitmap(
+        val bmSource =
             backgroundVariableFilter.gpuImage.captureBitmap().copy(Bitmap.Config.ARGB_8888, true)
-        )
         withContext(Dispatchers.Main) {
+            setBg(bmGpuFilter)
+            drawView.source.setImageBitmap(bmSource)
             observerBitmapOrigin()
             // Paired with openDialogProgess in onCreate.
             closeDialogProgess()

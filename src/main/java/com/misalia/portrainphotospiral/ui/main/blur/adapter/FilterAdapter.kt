@@ -19,10 +19,9 @@ class FilterAdapter(
     val callBackClick: (Int) -> Unit
 ) : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
     /**
-     * Filtered thumbnails, indexed by adapter position. Each cache miss appends one entry, so an
-     * entry matches its position only while items are first bound in order 0, 1, 2 and so on.
+     * Filtered thumbnails, keyed by adapter position, whatever order the rows are first bound in.
      */
-    private val listBitmap: MutableList<Bitmap> = mutableListOf()
+    private val listBitmap: MutableMap<Int, Bitmap> = mutableMapOf()
     /**
      * Position of the highlighted filter. It starts at 0, so the first filter shows as selected.
      */
@@ -45,7 +44,7 @@ class FilterAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Reuse the cached filtered thumbnail when one exists for this position
-        if(position < listBitmap.size) {
+        if(listBitmap.containsKey(position)) {
             holder.imgViewFilter.setImageBitmap(listBitmap[position])
         }else {
             val gpuImage = GPUImage(holder.itemView.context)
@@ -53,7 +52,7 @@ class FilterAdapter(
             gpuImage.setFilter(dataFilter[position].filter)
             val bitmap = gpuImage.bitmapWithFilterApplied
             holder.imgViewFilter.setImageBitmap(bitmap)
-            listBitmap.add(bitmap)
+            listBitmap[position] = bitmap
 
         }
         // The previous row is notified before selectIndex changes. When it rebinds, it then takes

@@ -88,8 +88,9 @@ class SpiralAdapter(
                 }
 
             }
-            val buf = BufferedInputStream(ins)
-            holder.itemView.findViewById<CustomImageView>(R.id.imgSpiral).setImageBitmap(BitmapFactory.decodeStream(buf))
+            BufferedInputStream(ins).use { buf ->
+                holder.itemView.findViewById<CustomImageView>(R.id.imgSpiral).setImageBitmap(BitmapFactory.decodeStream(buf))
+            }
 
         } catch (e: IOException) {
             e.printStackTrace()
