@@ -13,6 +13,7 @@ import com.filter.helper.FilterManager
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.blur.BlurPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
+import com.misalia.portrainphotospiral.utils.changeSizeBitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,6 +71,12 @@ class BlurTest {
         assertTrue(shadowOf(main.application).broadcastIntents.any {
             it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data == Uri.fromFile(File(path))
         })
+    }
+
+    @Test
+    fun aPictureResizedToItsOwnSizeStaysUsable() {
+        val same = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false)
+        assertFalse(changeSizeBitmap(same, 4, 4).isRecycled)
     }
 
     @Test

@@ -27,7 +27,7 @@ class FakeMediaStore : ContentProvider() {
         files = files.sortedBy { it.lastModified() }
         if (sortOrder?.contains("DESC") == true) files = files.reversed()
         val columns = projection ?: ALL
-        val cursor = MatrixCursor(columns)
+        val cursor = MatrixCursor(columns).also { opened += it }
         files.forEachIndexed { i, f ->
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(f.path, bounds)
@@ -54,6 +54,8 @@ class FakeMediaStore : ContentProvider() {
             MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME
         )
         var root: File? = null
+        /** Every cursor handed out, to check that the app closes them. */
+        val opened = mutableListOf<Cursor>()
 
         /** Registers the provider over [dir] (nothing listed when null). */
         fun install(dir: File?) {

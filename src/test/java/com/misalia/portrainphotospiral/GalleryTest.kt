@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -24,6 +25,7 @@ import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.selectphoto.SelectPhotoEditFragment
 import com.misalia.portrainphotospiral.ui.main.selectphoto.adapter.GalleryAdapter
 import com.misalia.portrainphotospiral.ui.main.selectphoto.fragment_detail.DetailImageFragment
+import com.misalia.portrainphotospiral.utils.Ultis
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -136,6 +138,26 @@ class GalleryTest {
         App.waitFor("crop") { App.screen(main) is CropPhotoFragment }
         val args = App.screen(main).requireArguments()
         assertEquals(listOf(newest[0].path, "5"), listOf(args.getString("path_image"), args.getString("tag_click")))
+    }
+
+    @Test
+    fun aReboundThumbnailShowsOnlyItsNewPictureAndPortraitIsCentreCropped() {
+        main = App.start()
+        val wide = FakeMediaStore.image(File(root, "A/wide.jpg"), 1600, 900).path
+        val tall = FakeMediaStore.image(File(root, "A/tall.jpg"), 90, 160).path
+        val img = ImageView(main).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+        fun shown(landscape: Boolean) = (img.drawable as? BitmapDrawable)?.bitmap?.let { it.width > it.height == landscape } == true
+        Ultis.setImageGallery(img, wide)
+        settle("wide") { shown(true) }
+        assertEquals(ImageView.ScaleType.CENTER, img.scaleType)
+        // Rebound before the wide picture's new load ends: that load must not land last.
+        Ultis.setImageGallery(img, wide)
+        Ultis.setImageGallery(img, tall)
+        settle("tall") { shown(false) }
+        val end = SystemClock.uptimeMillis() + 1000
+        settle("late loads") { SystemClock.uptimeMillis() > end }
+        assertTrue(shown(false))
+        assertEquals(ImageView.ScaleType.CENTER_CROP, img.scaleType)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.data.repository.Repository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,8 @@ class RepositoryTest {
     }
 
     @Test
-    fun galleryDropsEmptyFilesAndBucketsGroupByFolder() {
+    fun galleryDropsEmptyFilesBucketsGroupByFolderAndEveryQueryIsClosed() {
+        FakeMediaStore.opened.clear()
         FakeMediaStore.image(File(root, "Trips/a.jpg"), 8, 6)
         File(root, "Trips/empty.jpg").writeBytes(ByteArray(0))
         FakeMediaStore.image(File(root, "Other/c.jpg"), 4, 4)
@@ -38,5 +40,9 @@ class RepositoryTest {
         val buckets = repo.getImageBuckets().associateBy { it.name }
         assertEquals(setOf("Trips", "Other"), buckets.keys)
         assertEquals(2, buckets.getValue("Trips").fileChild.size)
+        assertTrue(repo.getPathImageFirstGallery().endsWith(".jpg"))
+        FakeMediaStore.install(null)
+        assertEquals("no_img", repo.getPathImageFirstGallery())
+        assertTrue("every cursor closed", FakeMediaStore.opened.all { it.isClosed })
     }
 }

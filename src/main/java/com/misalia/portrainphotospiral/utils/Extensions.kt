@@ -248,7 +248,7 @@ fun getBitmapFromAsset(context: Context, filePath: String?): Bitmap? {
     var bitmap: Bitmap? = null
     try {
         istr = assetManager.open(filePath!!)
-        bitmap = BitmapFactory.decodeStream(istr)
+        bitmap = istr.use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
     }
     return bitmap
@@ -499,8 +499,9 @@ fun Bitmap.getResizedBitmap(maxSize: Int) = getResizedBitmap(this, maxSize)
 fun changeSizeBitmap(bm: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
     // A scaled copy (the host's bitmaps carry no pixels through a scaling Matrix in createBitmap).
     val resizedBitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight, false)
-    // bm is recycled here, so callers must not use the bitmap they passed in afterwards.
-    bm.recycle()
+    // bm is recycled here, unless it is the bitmap returned (same size, immutable), so callers must
+    // not use the bitmap they passed in afterwards.
+    if (resizedBitmap !== bm) bm.recycle()
     return resizedBitmap
 }
 @JvmName("changeSizeBitmapExt")
@@ -579,9 +580,10 @@ fun saveGrally(ctx: Context, b: Bitmap): String {
             outFile.createNewFile()
         }
         fos = FileOutputStream(outFile)
-        b.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        fos.flush()
-        fos.close()
+        fos.use {
+            b.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+        }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
         // On failure this returns the text "null", not a null reference.

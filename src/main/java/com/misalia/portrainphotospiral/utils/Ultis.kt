@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.misalia.portrainphotospiral.R
 import java.io.File
@@ -23,30 +23,33 @@ class Ultis {
             // "0" is a sentinel for the fixed gallery-camera tile. Any other value is treated as a
             // file path.
             if (value == "0") {
+                img.scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(img.context)
                     .load(R.drawable.ic_gallery_camera_1)
                     .apply(RequestOptions.overrideOf(400))
                     .into(img)
             } else {
                 // The image is decoded at an override size of 400. It skips both disk and memory
-                // caches, so every bind decodes the file again.
+                // caches, so every bind decodes the file again. The target is kept on the view, so
+                // a new bind cancels the view's earlier load.
                 Glide.with(img.context)
                     .asBitmap()
                     .load(Uri.fromFile(File(value)))
                     .apply(RequestOptions.overrideOf(400))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(object : CustomTarget<Bitmap>() {
+                    .into(object : CustomViewTarget<ImageView, Bitmap>(img) {
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            // Only landscape bitmaps switch the view to CENTER. Portrait ones keep
-                            // whatever scaleType the view already has.
+                            // Landscape bitmaps switch the view to CENTER. Portrait ones get the
+                            // layout's CENTER_CROP back.
                             if (resource.width > resource.height) {
                                 img.scaleType = ImageView.ScaleType.CENTER
                                 img.setImageBitmap(resource)
                             } else {
+                                img.scaleType = ImageView.ScaleType.CENTER_CROP
                                 img.setImageBitmap(resource)
 
                             }
@@ -55,8 +58,13 @@ class Ultis {
                             img.setBackgroundColor(Color.TRANSPARENT)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
 
+                        }
+
+                        override fun onResourceCleared(placeholder: Drawable?) {
+                            // Glide may reuse the cleared bitmap, so the view lets go of it.
+                            img.setImageDrawable(placeholder)
                         }
                     })
             }

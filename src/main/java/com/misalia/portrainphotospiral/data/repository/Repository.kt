@@ -153,6 +153,7 @@ class Repository @Inject constructor(
             }
             cursor.moveToNext()
         }
+        cursor.close()
         // No sort order is requested, so the result is the provider's default row order, reversed.
         listOfAllImages.reverse()
         return listOfAllImages
@@ -169,10 +170,12 @@ class Repository @Inject constructor(
         val cou: Int = cursor.count
         if (cou == 0){
             val emp = "no_img"
+            cursor.close()
             return emp
         } else {
             val pathLastImg: String =
                 cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+            cursor.close()
             return pathLastImg
         }
     }

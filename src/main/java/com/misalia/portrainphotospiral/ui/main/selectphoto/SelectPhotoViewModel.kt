@@ -17,11 +17,12 @@ class SelectPhotoViewModel @Inject constructor(
 )  : ViewModel() {
 
     /**
-     * Both the whole-gallery load and a single folder's load post here, so whichever finishes last
-     * is shown.
+     * Both the whole-gallery load and a single folder's load post here. They run one at a time in
+     * the order asked for, so the last one asked for is shown.
      */
     var listImageGallery: MutableLiveData<List<DataImage>> = MutableLiveData()
     var listFolder: MutableLiveData<List<Bucket>> = MutableLiveData()
+    private val galleryDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * Runs on the caller's thread, unlike the other loads here.
@@ -33,7 +34,7 @@ class SelectPhotoViewModel @Inject constructor(
     fun getImageGallery() {
         // postValue is needed off the main thread; of several posts before delivery, only the last
         // is delivered.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(galleryDispatcher) {
             val list = repository.getAllImageGallery()
             listImageGallery.postValue(list)
         }
@@ -45,7 +46,7 @@ class SelectPhotoViewModel @Inject constructor(
         }
     }
     fun getImageFolder(path: String){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(galleryDispatcher) {
             val list = repository.getAllImagesByBucket(path)
             listImageGallery.postValue(list)
         }

@@ -146,7 +146,7 @@ class ShareSaveFragment():BaseFragment<FragmentShareSaveBinding>(R.layout.fragme
                 Navigation.findNavController(requireView()).navigate(R.id.go_home)
             }
             R.id.imgShareMsg->{
-                // Locked before launching, so a second tap cannot open another chooser.
+                // Locked before launching, so a second tap cannot open another share.
                 isClick =false
                 share("com.facebook.orca")
             }
@@ -222,8 +222,9 @@ class ShareSaveFragment():BaseFragment<FragmentShareSaveBinding>(R.layout.fragme
         // Lets the receiving app read the file behind fileUri.
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
-            startActivity(Intent.createChooser(share,"Share images..."))
+            startActivity(share)
         } catch (e: ActivityNotFoundException) {
+            isClick = true
             Toast.makeText(context, "Please Install App", Toast.LENGTH_LONG).show()
         }
     }
