@@ -21,9 +21,9 @@ class Ultis {
         @JvmStatic
         fun setImageGallery(img: ImageView, value: String) {
             // "0" is a sentinel for the fixed gallery-camera tile. Any other value is treated as a
-            // file path.
+            // file path. Each bind starts from the layout's CENTER_CROP.
+            img.scaleType = ImageView.ScaleType.CENTER_CROP
             if (value == "0") {
-                img.scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(img.context)
                     .load(R.drawable.ic_gallery_camera_1)
                     .apply(RequestOptions.overrideOf(400))
@@ -43,13 +43,12 @@ class Ultis {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            // Landscape bitmaps switch the view to CENTER. Portrait ones get the
-                            // layout's CENTER_CROP back.
+                            // Only landscape bitmaps switch the view to CENTER. Portrait ones keep
+                            // the CENTER_CROP set at the bind.
                             if (resource.width > resource.height) {
                                 img.scaleType = ImageView.ScaleType.CENTER
                                 img.setImageBitmap(resource)
                             } else {
-                                img.scaleType = ImageView.ScaleType.CENTER_CROP
                                 img.setImageBitmap(resource)
 
                             }
