@@ -12,7 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.view.View
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
 import com.misalia.portrainphotospiral.ui.main.selectphoto.SelectPhotoEditFragment
@@ -62,6 +64,13 @@ object App {
             Thread.sleep(10)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Scrolls [list] to [pos] and taps its row's view [id] (an editor strip's item image by default). */
+    fun tapItem(list: RecyclerView, pos: Int, id: Int = R.id.imgSpiral) {
+        list.scrollToPosition(pos)
+        waitFor("item $pos") { list.findViewHolderForAdapterPosition(pos) != null }
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id).performClick()
     }
 
     /**

@@ -12,7 +12,6 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.drip.DripFragment
@@ -44,10 +43,6 @@ class DripTest {
     }
 
     private fun tab(id: Int) = drip.binding.bottomMenu.findViewById<View>(id).performClick().also { App.waitFor { true } }
-    private fun tap(rcc: RecyclerView, pos: Int) {
-        App.waitFor("item $pos") { rcc.findViewHolderForAdapterPosition(pos) != null }
-        rcc.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.imgSpiral).performClick()
-    }
     private fun field(name: String) = view.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(view)
     private fun shift(matrix: String) = FloatArray(9).also { (field(matrix) as Matrix).getValues(it) }[Matrix.MTRANS_X]
     /** One finger along a row 10 px inside the top left of [v] (raw = local here). */
@@ -60,14 +55,14 @@ class DripTest {
     @Test
     fun dripAndColourSavedThenShared() {
         open()
-        tap(drip.binding.rccDrip, 1)
+        App.tapItem(drip.binding.rccDrip, 1)
         assertNotNull(field("bmFront"))
         // one finger moves the drip, not the person
         touch(view, MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)
         assertEquals(30f, shift("matrixDrip"))
         assertEquals(0f, shift("matrixPerson"))
         tab(R.id.menu_color)
-        tap(drip.binding.rccColor, 2)
+        App.tapItem(drip.binding.rccColor, 2)
         assertEquals(Color.BLUE, background)
         drip.binding.tvSave.performClick()
         App.shareScreen(main)
@@ -106,19 +101,19 @@ class DripTest {
     @Test
     fun noneClearsTheDripThePictureAndTheColour() {
         open()
-        tap(drip.binding.rccDrip, 1)
-        tap(drip.binding.rccDrip, 0)
+        App.tapItem(drip.binding.rccDrip, 1)
+        App.tapItem(drip.binding.rccDrip, 0)
         assertNull(field("bmFront"))
         tab(R.id.menu_background_drip)
-        tap(drip.binding.rccBackground, 1)
+        App.tapItem(drip.binding.rccBackground, 1)
         assertNotNull(field("bmBg"))
         assertEquals(true, field("isMovePerson"))
-        tap(drip.binding.rccBackground, 0)
+        App.tapItem(drip.binding.rccBackground, 0)
         assertNull(field("bmBg"))
         tab(R.id.menu_color)
-        tap(drip.binding.rccColor, 2)
+        App.tapItem(drip.binding.rccColor, 2)
         assertEquals(Color.BLUE, background)
-        tap(drip.binding.rccColor, 0)
+        App.tapItem(drip.binding.rccColor, 0)
         assertEquals(Color.WHITE, background)
     }
 

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.cropphoto.CropPhotoFragment
@@ -59,17 +58,11 @@ class SpiralTest {
         }
     }
 
-    private fun tap(list: RecyclerView, pos: Int) {
-        list.scrollToPosition(pos)
-        App.waitFor("item $pos") { list.findViewHolderForAdapterPosition(pos) != null }
-        list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.imgSpiral).performClick()
-    }
-
     private fun background() = (spiral.binding.turboImageView.background as BitmapDrawable).bitmap
 
     private fun chooseBackground(pos: Int) {
         val old = background()
-        tap(spiral.binding.rccBackground, pos)
+        App.tapItem(spiral.binding.rccBackground, pos)
         App.waitFor("background $pos") { background() !== old }
     }
 
@@ -92,7 +85,7 @@ class SpiralTest {
     @Test
     fun spiralAndPictureSavedAtFullCropSize() {
         openEditor()
-        tap(spiral.binding.rccSpiral, 1)
+        App.tapItem(spiral.binding.rccSpiral, 1)
         App.waitFor("spiral") { spiral.binding.turboImageView.objectFirst != null }
         chooseBackground(1)
         assertEquals(green, saveAndShare().getPixel(5, 5))
@@ -119,9 +112,9 @@ class SpiralTest {
     @Test
     fun noneItemsGoBackToThePhotoAndTheSliderBlursIt() {
         openEditor()
-        tap(spiral.binding.rccSpiral, 1)
+        App.tapItem(spiral.binding.rccSpiral, 1)
         App.waitFor("spiral") { spiral.binding.turboImageView.objectFirst != null }
-        tap(spiral.binding.rccSpiral, 0)
+        App.tapItem(spiral.binding.rccSpiral, 0)
         App.waitFor("spiral removed") { spiral.binding.turboImageView.objectFirst == null }
         assertFalse(spiral.binding.turboImageView.moveSpiral)
 

@@ -9,7 +9,6 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.misalia.portrainphotospiral.ui.main.MainActivity
 import com.misalia.portrainphotospiral.ui.main.titoktrend.ToTokTrendFragment
 import org.junit.Assert.assertEquals
@@ -37,13 +36,11 @@ class TrendTest {
 
     private fun background() = (trend.binding.turboImageView.background as? BitmapDrawable)?.bitmap
 
-    private fun tap(rcc: RecyclerView, pos: Int, id: Int) =
-        rcc.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id).performClick()
 
     private fun tab(id: Int) = trend.binding.bottomMenu.findViewById<View>(id).performClick()
 
     private fun choosePainting(): Int {
-        tap(trend.binding.rccBackground, 1, R.id.imgSpiral)
+        App.tapItem(trend.binding.rccBackground, 1)
         App.waitFor("painting") { !trend.changeBg && trend.bmpBgFilter?.width == 64 }
         return BitmapFactory.decodeStream(main.assets.open("trend/background/GreekPainting1.webp")).getPixel(32, 32)
     }
@@ -80,7 +77,7 @@ class TrendTest {
         assertTrue(oil.contentEquals(pixels(background()!!)))
         choosePainting()
         assertFalse(oil.contentEquals(pixels(background()!!)))
-        tap(trend.binding.rccBackground, 0, R.id.imgSpiral)
+        App.tapItem(trend.binding.rccBackground, 0)
         App.waitFor("oil photo back") { trend.changeBg && oil.contentEquals(pixels(background()!!)) }
     }
 
@@ -88,7 +85,7 @@ class TrendTest {
     fun filterReachesTheSavedImage() {
         open()
         tab(R.id.menu_filter)
-        tap(trend.binding.rccFilter, 1, R.id.imgViewFilter) // mono
+        App.tapItem(trend.binding.rccFilter, 1, R.id.imgViewFilter) // mono
         val png = save()
         for (c in listOf(png.getPixel(5, 5), png.getPixel(150, 200))) {
             assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c))
