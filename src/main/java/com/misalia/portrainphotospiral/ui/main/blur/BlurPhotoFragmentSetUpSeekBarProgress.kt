@@ -6,6 +6,6 @@ internal fun BlurPhotoFragment.runSetUpSeekBarProgress(progress: Int) {
 
     // The preview blurs with the raw progress, unscaled, and draws the person on top so the
     // subject stays sharp.
-    val img = blurManager!!.process(progress * 1).overlayer(personBitmap!!)
+    val img = blurManager!!.process(progress).overlayer(personBitmap!!)
     binding.imgFilter.setImage(img)
 }

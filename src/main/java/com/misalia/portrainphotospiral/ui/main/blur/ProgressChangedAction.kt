@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProgressChangedAction(private val listener: BlurSeekBarListener, private val progress: Int) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         listener.fragment.runSetUpSeekBarProgress(progress)
     }
 }
