@@ -50,7 +50,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     private var adapterFilter: FilterAdapter? = null
     private var currentTab = 0
     private var valueFinalClick = R.id.menu_blur
-    lateinit var intArray: IntArray
+    lateinit var personMask: IntArray
     var blurManager: StackBlurManager? = null
     var gpuImgFilter: GPUImageFilter? = null
 
@@ -98,8 +98,8 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
      * observe bitmap from parent activity to trigger save
      */
     fun observerBitmapOrigin() {
-        (activity as MainActivity).mainViewModel.observeBitmap.observe(viewLifecycleOwner) { bm ->
-            if (bm) {
+        (activity as MainActivity).mainViewModel.observeBitmap.observe(viewLifecycleOwner) { isReady ->
+            if (isReady) {
                 // readySave is false only after a save was tapped, so this finishes a save that
                 // waited for the full-size crop. saveImage() proceeds only while readySave is true
                 // and clears it first.
@@ -174,8 +174,8 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     fun getPersonInImage() {
 
         // segment a resized copy of the bitmap
-        intArray = DeeplabProcessor.GetBlurredImage(resizeBitmap(bitmapVariable!!, 513f))
-        personBitmap = getBitmap(intArray, resizeBitmap(bitmapVariable!!, 513f))
+        personMask = DeeplabProcessor.GetBlurredImage(resizeBitmap(bitmapVariable!!, 513f))
+        personBitmap = getBitmap(personMask, resizeBitmap(bitmapVariable!!, 513f))
 
 
         // The person bitmap comes out at the reduced size and is stretched back to the original
@@ -383,10 +383,10 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
 /**
  * attach bitmap to view, posted on zoom layout
  */
-    fun attachView(b: Bitmap) {
+    fun attachView(bitmap: Bitmap) {
         // Posting runs the work on the UI thread after the zoom layout is attached. Callers on
         // background threads can therefore use it.
-        binding. zoomLayout.post(AttachViewTask(this, b))
+        binding. zoomLayout.post(AttachViewTask(this, bitmap))
     }
 
 
@@ -417,11 +417,11 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
         /**
          * change color draw view
          */
-        val bitmapCrop = changeColor(
+        val redMark = changeColor(
             bmMark,
             sunsetOrange, Color.RED
         )!!
-        personBitmap = getBmPersonWithMark(bmCropMark, bitmapCrop)
+        personBitmap = getBmPersonWithMark(bmCropMark, redMark)
         // The blurred background is the base layer, and the marked person is drawn over it.
         return overlayer(backGroundBlur, personBitmap!!)!!
     }

@@ -20,7 +20,7 @@ internal suspend fun BlurPhotoFragment.runOnCreateView() {
 
     // processing is raised on the main thread before the person lookup and blur setup run.
     withContext(Dispatchers.Main) {
-        btnStartOnCreateView()
+        showImagePreview()
         setProcessing(true)
     }
 

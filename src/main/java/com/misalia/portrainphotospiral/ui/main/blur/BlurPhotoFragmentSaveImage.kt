@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class BlurPhotoFragmentSaveImage(
     private val fragment: BlurPhotoFragment, private val bmCropOrigin: Bitmap
 ) : (Bitmap) -> Unit {
-    override fun invoke(it: Bitmap) {
+    override fun invoke(mask: Bitmap) {
 
         // The whole export runs on the IO dispatcher in the view model's scope.
         fragment.blurViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -36,7 +36,7 @@ internal class BlurPhotoFragmentSaveImage(
                 fragment.blurManager!!.process(
                     (fragment.binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress * ratio).toInt()
                 ),
-                it.changeSizeBitmap(bmCropOrigin.width, bmCropOrigin.height)!!
+                mask.changeSizeBitmap(bmCropOrigin.width, bmCropOrigin.height)!!
             )
             fragment.binding.imgFilter.setImage(finalBitmap)
 

@@ -7,4 +7,4 @@ class ImagePreviewUpdate(private val fragment: BlurPhotoFragment) {
     }
 }
 
-internal fun BlurPhotoFragment.btnStartOnCreateView() = ImagePreviewUpdate(this).run()
+internal fun BlurPhotoFragment.showImagePreview() = ImagePreviewUpdate(this).run()

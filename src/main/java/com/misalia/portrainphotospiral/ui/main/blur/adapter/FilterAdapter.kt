@@ -21,7 +21,7 @@ class FilterAdapter(
     /**
      * Filtered thumbnails, keyed by adapter position, whatever order the rows are first bound in.
      */
-    private val listBitmap: MutableMap<Int, Bitmap> = mutableMapOf()
+    private val thumbnailCache: MutableMap<Int, Bitmap> = mutableMapOf()
     /**
      * Position of the highlighted filter. It starts at 0, so the first filter shows as selected.
      */
@@ -44,15 +44,15 @@ class FilterAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Reuse the cached filtered thumbnail when one exists for this position
-        if(listBitmap.containsKey(position)) {
-            holder.imgViewFilter.setImageBitmap(listBitmap[position])
+        if(thumbnailCache.containsKey(position)) {
+            holder.imgViewFilter.setImageBitmap(thumbnailCache[position])
         }else {
             val gpuImage = GPUImage(holder.itemView.context)
             gpuImage.setImage(bmThumb)
             gpuImage.setFilter(dataFilter[position].filter)
             val bitmap = gpuImage.bitmapWithFilterApplied
             holder.imgViewFilter.setImageBitmap(bitmap)
-            listBitmap[position] = bitmap
+            thumbnailCache[position] = bitmap
 
         }
         // The previous row is notified before selectIndex changes. When it rebinds, it then takes
