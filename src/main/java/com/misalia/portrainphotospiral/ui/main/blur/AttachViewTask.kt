@@ -70,8 +70,8 @@ class AttachViewTask(private val fragment: BlurPhotoFragment, private val bitmap
         // Build the blurred composite in the background, then update the views on the main thread
         fragment.blurViewModel.viewModelScope.launch(Dispatchers.IO) {
             // The third argument is the person bitmap filled with sunsetOrange.
-            val bm =  fragment.joinTwoBitmap(fragment.bitmapVariable!!, fragment.blurManager!!.process(fragment.binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress), fillerColorBitmap(copyBitmap(fragment.personBitmap!!,true),
-                fragment. sunsetOrange
+            val bm = fragment.joinTwoBitmap(fragment.bitmapVariable!!, fragment.blurManager!!.process(fragment.binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress), fillerColorBitmap(copyBitmap(fragment.personBitmap!!,true),
+                fragment.sunsetOrange
             ))
             withContext(Dispatchers.Main) {
                 fragment.binding.imgFilter.setImage(bm)
@@ -79,7 +79,7 @@ class AttachViewTask(private val fragment: BlurPhotoFragment, private val bitmap
                 // drawView starts from the same orange person fill as the blended image, so its
                 // strokes line up with it.
                 fragment.binding.drawView.drawImg(fillerColorBitmap(copyBitmap(fragment.personBitmap!!,true),
-                    fragment. sunsetOrange
+                    fragment.sunsetOrange
                 ))
                 fragment.binding.imgFilter.translationX = 0F
                 fragment.binding.imgPreview.visibility = View.GONE

@@ -124,7 +124,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
      */
     private fun setUpViewModel() {
         blurViewModel = ViewModelProvider(this, factory).get(BlurViewModel::class.java)
-        binding. blurVMD = blurViewModel
+        binding.blurVMD = blurViewModel
     }
 
     /**
@@ -192,7 +192,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
      */
     fun setUpTouchHideShowView() {
         binding.viewTouch.setOnTouchListener(touchScreen)
-        binding. zoomLayout.setOnTouchListener(touchScreen)
+        binding.zoomLayout.setOnTouchListener(touchScreen)
     }
 
 
@@ -247,16 +247,16 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
         // switches to "done" there, and onClick reads that text to choose between applying the
         // mark and saving.
         if (currentTab != 3) {
-            binding. zoomLayout.setZoom(false)
-            binding. zoomLayout.visibility = INVISIBLE
+            binding.zoomLayout.setZoom(false)
+            binding.zoomLayout.visibility = INVISIBLE
             binding.imgFilter.visibility = VISIBLE
             showHideUndoRedo(false)
             binding.tvSave.text = getString(R.string.text_save)
         } else {
-            binding. zoomLayout.visibility = VISIBLE
+            binding.zoomLayout.visibility = VISIBLE
             binding.imgFilter.visibility = INVISIBLE
-            binding. zoomLayout.setZoom(true)
-            binding. zoomLayout.moveToCenter(1f, false)
+            binding.zoomLayout.setZoom(true)
+            binding.zoomLayout.moveToCenter(1f, false)
             binding.drawView.setPoint(true)
             showHideUndoRedo(true)
             binding.tvSave.text = getString(R.string.text_done)
@@ -386,7 +386,7 @@ class BlurPhotoFragment : BaseEditFragment<FragmentBlurPhotoBinding>(R.layout.fr
     fun attachView(bitmap: Bitmap) {
         // Posting runs the work on the UI thread after the zoom layout is attached. Callers on
         // background threads can therefore use it.
-        binding. zoomLayout.post(AttachViewTask(this, bitmap))
+        binding.zoomLayout.post(AttachViewTask(this, bitmap))
     }
 
 
