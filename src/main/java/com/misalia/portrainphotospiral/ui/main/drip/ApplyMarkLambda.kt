@@ -13,16 +13,16 @@ import kotlinx.coroutines.withContext
 @Suppress("DEPRECATION")
 class ApplyMarkLambda(private val fragment: DripFragment, private val posOld: Ref.IntRef) :
     Function1<Bitmap, Unit> {
-    override fun invoke(it: Bitmap) {
+    override fun invoke(mark: Bitmap) {
         fragment.dripViewModal.viewModelScope.launch(Dispatchers.IO) {
             val bitmap = fragment.bitmapVariable!!
-            val bmRs1 =
+            val redMark =
                 changeColor(
-                    it,
+                    mark,
                     fragment.sunsetOrange,
                     Color.RED
                 )!!
-            fragment.personBitmap = getBmPersonWithMark(bitmap, bmRs1)
+            fragment.personBitmap = getBmPersonWithMark(bitmap, redMark)
             withContext(Dispatchers.Main) {
                 fragment.binding.imgDrip.setBm(fragment.personBitmap, true)
                 // posOld is read here, after the work, so it uses whatever value the shared ref

@@ -141,29 +141,29 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         binding.zoomLayout.setOnTouchListener(touchScreen)
     }
 
-    private fun setAnimation(type: Boolean) {
-        showViewFunction = type
+    private fun setAnimation(isShow: Boolean) {
+        showViewFunction = isShow
         // Tabs are indexed 0 drip, 1 background, 2 color, 3 focus; any other value changes only
         // showViewFunction.
         when (currentTab) {
             0 -> {
                 //tab drip
-                animationDrip(type)
+                animationDrip(isShow)
             }
 
             1 -> {
                 //tab background
-                animationBackground(type)
+                animationBackground(isShow)
             }
 
             2 -> {
                 //tab color
-                animationColor(type)
+                animationColor(isShow)
             }
 
             3 -> {
                 //tab focus
-                animationFocus(type)
+                animationFocus(isShow)
             }
         }
 
@@ -176,11 +176,11 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
 
     private fun setUpAdapterDrip() {
         dripAdapter = SpiralAdapter(2, listTitleDrip) {
-            val idDrawable: InputStream? =
+            val itemStream: InputStream? =
                 StringUtils.getInputStringItemDrip(it, requireContext())
             // A missing stream clears the drip overlay; in the drip tab the person cannot be
             // moved.
-            idDrawable?.let { stream ->
+            itemStream?.let { stream ->
                 BufferedInputStream(stream).use { buf ->
                     val bitmap = BitmapFactory.decodeStream(buf)
                     binding.imgDrip.setMovePerson(false, false)
@@ -194,13 +194,13 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
 
     internal fun setUpAdapter() {
         backgroundAdapter = SpiralAdapter(4, listTitleBackground) {
-            val bitmap: BufferedInputStream? =
-                StringUtils.getInputStringBackgroundDrip(it, requireContext())?.let { id ->
-                    BufferedInputStream(id)
+            val backgroundStream: BufferedInputStream? =
+                StringUtils.getInputStringBackgroundDrip(it, requireContext())?.let { stream ->
+                    BufferedInputStream(stream)
                 }
             // A missing background stream clears both the stored and the shown background, leaving
             // plain white.
-            bitmap?.let {
+            backgroundStream?.let {
                 clickBg = true
                 bmBgClick = it.use { stream -> BitmapFactory.decodeStream(stream) }
                 binding.imgDrip.setBmBg(bmBgClick)
@@ -265,8 +265,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
      * Each tab hides every other tab's controls and shows only its own; passing false hides
      * everything.
      */
-    fun animationDrip(type: Boolean) {
-        if (type) {
+    fun animationDrip(isShow: Boolean) {
+        if (isShow) {
             binding.vFocus.scrolledDown()
             binding.rccBackground.scrolledDown()
             binding.rccColor.scrolledDown()
@@ -282,8 +282,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         }
     }
 
-    fun animationBackground(type: Boolean) {
-        if (type) {
+    fun animationBackground(isShow: Boolean) {
+        if (isShow) {
             binding.vFocus.scrolledDown()
             binding.rccDrip.scrolledDown()
             binding.rccColor.scrolledDown()
@@ -299,8 +299,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         }
     }
 
-    fun animationColor(type: Boolean) {
-        if (type) {
+    fun animationColor(isShow: Boolean) {
+        if (isShow) {
             binding.vFocus.scrolledDown()
             binding.rccDrip.scrolledDown()
             binding.rccBackground.scrolledDown()
@@ -319,8 +319,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
     /**
      * Only the focus tab shows the draw, eraser and size controls.
      */
-    fun animationFocus(type: Boolean) {
-        if (type) {
+    fun animationFocus(isShow: Boolean) {
+        if (isShow) {
             binding.rccDrip.scrolledDown()
             binding.rccBackground.scrolledDown()
             binding.vDrip.scrolledDown()
@@ -349,8 +349,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         binding.vColor.scrolledDown()
     }
 
-    private fun showHideUndoRedo(type: Boolean) {
-        if (type) {
+    private fun showHideUndoRedo(isShow: Boolean) {
+        if (isShow) {
             binding.groupUndoRedo.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the undo/redo space in the layout, so nothing shifts between tabs.
@@ -415,7 +415,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         binding.bottomMenu.selectedItemId = valueFinalClick
         // backgroundAdapter must already exist; the position reset() returns is refreshed only
         // after the new person bitmap is set.
-        val valueClickFinal = backgroundAdapter!!.reset()
+        val previousPosition = backgroundAdapter!!.reset()
 
         loadBitmapFromView(mPhotoEditor!!.brushDrawingView) {
             // mark drawn in the focus tab, scaled from the view's size to the image's, becomes the
@@ -425,13 +425,13 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
                 it.changeSizeBitmap(bitmapVariable!!.width, bitmapVariable!!.height).changeColor(sunsetOrange, Color.RED)!!
             )
             binding.imgDrip.setBm(personBitmap, true)
-            backgroundAdapter?.notifyItemChanged(valueClickFinal)
+            backgroundAdapter?.notifyItemChanged(previousPosition)
         }
     }
 
-    override fun onClick(p0: View?) {
-        super.onClick(p0)
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        super.onClick(v)
+        when (v?.id) {
             R.id.tvSave -> {
                 // The button text, set in changeTab, tells the tabs apart: "done" only appears on
                 // the focus tab and applies the mark, otherwise the image is saved.
@@ -614,8 +614,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         return binding.sbSizeDraw
     }
 
-    override fun setAnimationTouch(type: Boolean) {
-        setAnimation(type)
+    override fun setAnimationTouch(isShow: Boolean) {
+        setAnimation(isShow)
     }
 
     /**
@@ -623,8 +623,8 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
      */
     override fun getBooleanTouch(v: View): Boolean = false
 
-    override fun callBackApplyMark(type: Boolean) {
-        if (type) applyMark() else binding.bottomMenu.selectedItemId = valueFinalClick
+    override fun callBackApplyMark(isApply: Boolean) {
+        if (isApply) applyMark() else binding.bottomMenu.selectedItemId = valueFinalClick
     }
 
     override fun onDestroy() {

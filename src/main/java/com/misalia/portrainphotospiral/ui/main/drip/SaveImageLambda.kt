@@ -55,9 +55,9 @@ class SaveImageLambda(
 
 @Suppress("DEPRECATION", "SpellCheckingInspection")
 class SaveImageLoadedCallback(private val fragment: DripFragment) :  Function1<Bitmap, Unit> {
-    override fun invoke(it: Bitmap) {
+    override fun invoke(bitmap: Bitmap) {
         fragment.dripViewModal.viewModelScope.launch(Dispatchers.IO) {
-            val pathBm = saveGrally(fragment.requireContext(), it)
+            val pathBm = saveGrally(fragment.requireContext(), bitmap)
             withContext(Dispatchers.Main) {
                 // The activity's bitmap is cleared only once the save has finished.
                 fragment.setBmActivityNull()
