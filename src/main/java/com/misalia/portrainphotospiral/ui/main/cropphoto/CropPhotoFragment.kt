@@ -47,7 +47,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
     @Inject
     lateinit var factory: ViewModelFactory
     private lateinit var viewModel: CropPhotoViewModel
-    private lateinit var adapterRation: RatioAdapter
+    private lateinit var adapterRatio: RatioAdapter
     private val listRatio: MutableList<DataMenu> = mutableListOf()
     var clickConfirm = true
     private var isRight = true
@@ -91,8 +91,8 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
         // the error toast and leaves the screen.
         binding.cropImageView.load(Uri.fromFile(File(arguments?.getString("path_image")!!)))
             .execute(object : LoadCallback{
-                override fun onSuccess(b: Bitmap) {
-                    this@CropPhotoFragment.bitmap = b
+                override fun onSuccess(bitmap: Bitmap) {
+                    this@CropPhotoFragment.bitmap = bitmap
                     // Runs after layout, because the container's width and height are 0 until
                     // then. checkParams reads these values, so they stay 0 until this runs.
                     binding.layoutContainCrop.post{
@@ -120,7 +120,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
         binding.imgExit.onTouchEffectViewColor()
         // Maps a ratio label from the strip to a crop mode. A label with no branch here leaves the
         // crop frame unchanged.
-        val c =  {data: String ->
+        val clickRatio =  {data: String ->
             when(data){
                 "2:3" ->{
                     binding.cropImageView.setInitialFrameScale(0.85f)
@@ -171,10 +171,10 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
 
             }
         }
-        adapterRation = RatioAdapter(listRatio, c)
+        adapterRatio = RatioAdapter(listRatio, clickRatio)
         binding.rccRatioCrop.apply {
             layoutManager =  LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            adapter = adapterRation
+            adapter = adapterRatio
             setHasFixedSize(true)
             animation = null
         }
@@ -208,8 +208,8 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
         listRatio.add(DataMenu("5:4", R.drawable.ic_ratio_5_4))
         listRatio.add(DataMenu("16:9", R.drawable.ic_ratio_16_9))
     }
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
              R.id.confirmCrop -> {
                  // Guards against a double tap starting two crops. It is set back to true in
                  // onResume and on crop error.

@@ -34,7 +34,7 @@ class RatioAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.item.itemRatio = data[position]
-        var ava = holder.itemView.context.resources.getDrawable(data[position].i)
+        val icon = holder.itemView.context.resources.getDrawable(data[position].i)
         // The selected row gets chilean_fire text and icon tint, and every other row gets white.
         // MULTIPLY keeps the icon's alpha shape.
         if (position == positionClick) {
@@ -43,7 +43,7 @@ class RatioAdapter(
                     R.color.chilean_fire
                 )
             )
-            ava.setColorFilter(
+            icon.setColorFilter(
                 PorterDuffColorFilter(
                     holder.itemView.context.resources.getColor(
                         R.color.chilean_fire
@@ -52,19 +52,19 @@ class RatioAdapter(
             )
         } else {
             holder.itemView.findViewById<TextView>(R.id.tvRatio).setTextColor(Color.WHITE)
-            ava.setColorFilter(PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY))
+            icon.setColorFilter(PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY))
         }
         // Puts the tinted icon above the ratio label.
         holder.itemView.findViewById<TextView>(R.id.tvRatio)
             .setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                ava,
+                icon,
                 null,
                 null
             )
         holder.itemView.findViewById<ConstraintLayout>(R.id.btnValueRatio)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // The caller receives the item's s value before the highlight moves.
                     callBackClick(data[position].s)
                     // Rebinds only the old and new rows. Tapping the selected row just rebinds it
