@@ -72,8 +72,8 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
         viewModel = ViewModelProvider(this, factory).get(CropPhotoViewModel::class.java)
         // Setting progress 50 before max is within range, since a SeekBar's default max is already
         // 100.
-        binding.sk.setProgress(50);
-        binding.sk.setMax(100);
+        binding.sk.setProgress(50)
+        binding.sk.setMax(100)
         binding.sk.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
@@ -249,7 +249,7 @@ class CropPhotoFragment : BaseFragment<FragmentCropPhotoBinding>(R.layout.fragme
                          val bm = binding.cropImageView.croppedBitmap
                          val rotatedBitmap =
                              Bitmap.createBitmap(bm!!, 0, 0, bm.width, bm.height, matrix, true)
-                                 ; // rotating bitmap
+                                 // rotating bitmap
                          (activity as MainActivity).setBmResize(resizeBitmap(rotatedBitmap,1024f))
                          withContext(Dispatchers.Main){
                              // Only "1", "2", "3" and "5" navigate. Any other value, or a missing
