@@ -1,6 +1,5 @@
 package com.misalia.portrainphotospiral.ui.main.choosetypeedit
 
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +25,7 @@ class ChooseTypeEditFragment : BaseFragment<FragmentChooseTypeEditBinding>(
     private var tagClick: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setColorStatusBarBlack(requireActivity() as Activity)
+        setColorStatusBarBlack(requireActivity())
     }
 
     override fun onCreateView(
@@ -43,7 +42,7 @@ class ChooseTypeEditFragment : BaseFragment<FragmentChooseTypeEditBinding>(
         onTouchEffectTextView(binding.btnTrend)
         onTouchEffectView(binding.btnEdit)
         NativeAdAdmob.getAdmobNative(
-            requireActivity() as Activity,
+            requireActivity(),
             getString(R.string.id_admob_adsnative),
             binding.framelayoutAdsNative,
             1,
@@ -89,7 +88,7 @@ class ChooseTypeEditFragment : BaseFragment<FragmentChooseTypeEditBinding>(
             // Navigates only when the callback reports true. The sheet is dismissed right away
             // without waiting for that result.
             checkPerRaW {
-                if ( it) {
+                if (it) {
                     navigation()
                 }
             }
