@@ -18,7 +18,7 @@ internal class SaveImageCallback(
     val bmCropOrigin: Bitmap
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isPreviewLoaded: Boolean) {
         // Scale from view size to the full-resolution crop. For example, a 2000 px crop shown 500
         // px wide gives 4. A FloatRef lets LoadBitmapCallback read the same value.
         val ratio = Ref.FloatRef().apply {

@@ -15,29 +15,29 @@ import kotlinx.coroutines.withContext
  * image view.
  */
 class SpiralAdapterCallback (private val fragment: SpiralFragment) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(title: String) {
         fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
             var inputStreamBack: InputStream? = null
             var inputStreamFront: InputStream? = null
             // Both streams are fetched in parallel on IO; awaiting both ensures the variables are
             // set before the Main block reads them.
             val jobBack = async {
-                inputStreamBack = StringUtils.getInputStringItemBackSpiral(it, fragment.requireContext())
+                inputStreamBack = StringUtils.getInputStringItemBackSpiral(title, fragment.requireContext())
             }
-            val jobFont = async {
-                inputStreamFront = StringUtils.getInputStringItemFontSpiral(it, fragment.requireContext())
+            val jobFront = async {
+                inputStreamFront = StringUtils.getInputStringItemFontSpiral(title, fragment.requireContext())
             }
             jobBack.await()
-            jobFont.await()
+            jobFront.await()
             withContext(Dispatchers.Main) {
-                val bitmap1 = BufferedInputStream(inputStreamBack).use { BitmapFactory.decodeStream(it) }
-                val bitmap2 = BufferedInputStream(inputStreamFront).use { BitmapFactory.decodeStream(it) }
+                val bitmapBack = BufferedInputStream(inputStreamBack).use { BitmapFactory.decodeStream(it) }
+                val bitmapFront = BufferedInputStream(inputStreamFront).use { BitmapFactory.decodeStream(it) }
                 // This depends only on the back stream being present, and is set even when params
                 // is null and the replace is skipped.
                 fragment.binding.turboImageView.moveSpiral = inputStreamBack != null
                 if (fragment.params == null) return@withContext
                 fragment.binding.turboImageView.replaceObjectSpiral(
-                    fragment.requireContext(), bitmap1, bitmap2, 1000, 1000
+                    fragment.requireContext(), bitmapBack, bitmapFront, 1000, 1000
                 )
             }
         }

@@ -18,12 +18,12 @@ class SpiralFragmentApplyMark(private val fragment: SpiralFragment) : (Bitmap) -
     override fun invoke(backgroundApply: Bitmap) {
         // viewModelScope ties this job to the view model, not to the fragment view.
         fragment.spiralViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val scalePerson = fragment.bitmapVariable!!
+            val photo = fragment.bitmapVariable!!
             // The mask is captured at the view's size, so it is scaled to the photo's first.
             val personChangeColor =
-                changeColor(changeSizeBitmap(backgroundApply, scalePerson.width, scalePerson.height), fragment.sunsetOrange, Color.RED)
+                changeColor(changeSizeBitmap(backgroundApply, photo.width, photo.height), fragment.sunsetOrange, Color.RED)
             val getPersonWithMark = getBmPersonWithMark(
-                scalePerson,
+                photo,
                 personChangeColor!!
             )
             fragment.personBitmap = getPersonWithMark

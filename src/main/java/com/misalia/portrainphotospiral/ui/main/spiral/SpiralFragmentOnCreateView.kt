@@ -45,10 +45,10 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
                     )
                 }
                 // background image from assets
-                val bmpChallenge =
+                val bmpNoBg =
                     getBitmapFromAsset(fragment.requireContext(), "image/no_bg.png")
                 // Asset background is added at a fixed 1000x1000 size before the person layer.
-                fragment.addImageToView(bmpChallenge!!, 1000, 1000)
+                fragment.addImageToView(bmpNoBg!!, 1000, 1000)
 
                 //change color person
                 var bgPerson = copyBitmap(fragment.personBitmap!!, true)
