@@ -95,8 +95,8 @@ class ShareSaveFragment():BaseFragment<FragmentShareSaveBinding>(R.layout.fragme
     }
 
     private fun observeRateChange() {
-        binding.rdRate.setOnRatingChangeListener { _, fl ->
-            rate = fl
+        binding.rdRate.setOnRatingChangeListener { _, rating ->
+            rate = rating
             setTextAndDrawable()
         }
     }
