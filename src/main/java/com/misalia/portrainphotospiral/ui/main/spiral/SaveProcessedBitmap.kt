@@ -34,8 +34,7 @@ internal suspend fun SpiralFragment.saveProcessedBitmap(
         )
         if (changeBg) {
             // bmpBgFilter is set by prepareBlurForSave, which must complete before this call.
-            val bgBitmap = bmpBgFilter!!
-            setBg(bgBitmap)
+            setBg(bmpBgFilter!!)
         }
         binding.turboImageView.setRatioPerSon(ratio)
         // The first object's ratio is set only when that object exists.

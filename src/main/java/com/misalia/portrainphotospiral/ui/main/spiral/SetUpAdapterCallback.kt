@@ -25,8 +25,7 @@ internal class SetUpAdapterCallback(private val fragment: SpiralFragment) : (Str
                     isGetParams = false
                     changeBg = false
 
-                    val mis = BufferedInputStream(inputStream)
-                    bitmapBg = mis.use { BitmapFactory.decodeStream(it) }
+                    bitmapBg = BufferedInputStream(inputStream).use { BitmapFactory.decodeStream(it) }
                     // bmBackOld keeps the decoded background apart from the blurred bmpBgFilter
                     // made below.
                     bmBackOld = bitmapBg
@@ -55,7 +54,7 @@ internal class SetUpAdapterCallback(private val fragment: SpiralFragment) : (Str
                 spiralViewModel.viewModelScope.launch {
                     // Blur strength is the seek bar's current progress. bmpBgFilter must be set
                     // here before setBg asserts it non-null.
-                    bmpBgFilter = (binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress * 1).let { _stackBlurManager!!.process(it) }
+                    bmpBgFilter = binding.sbBlur.findViewById<CustomSeekBar>(R.id.seekBar).progress.let { _stackBlurManager!!.process(it) }
                     withContext(Dispatchers.Main) {
                         attachView(bitmapBg as Bitmap)
                         setBg(bmpBgFilter!!)

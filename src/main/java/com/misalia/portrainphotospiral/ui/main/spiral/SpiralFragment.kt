@@ -194,8 +194,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
     internal fun attachView(bitmap: Bitmap) {
         // Posted so zoomLayout has been laid out; before layout its width and height read as 0.
         binding.zoomLayout.post {
-            val w = binding.zoomLayout.width
-            binding.turboImageView.layoutParams = returnParam(bitmap, w, binding.zoomLayout.height)
+            binding.turboImageView.layoutParams = returnParam(bitmap, binding.zoomLayout.width, binding.zoomLayout.height)
             ConstraintSet().apply {
                 clone(binding.layoutParentSpiral)
                 // Fits the image between the header and the bottom menu.

@@ -22,11 +22,10 @@ class SpiralFragmentApplyMark(private val fragment: SpiralFragment) : (Bitmap) -
             // The mask is captured at the view's size, so it is scaled to the photo's first.
             val personChangeColor =
                 changeColor(changeSizeBitmap(backgroundApply, photo.width, photo.height), fragment.sunsetOrange, Color.RED)
-            val getPersonWithMark = getBmPersonWithMark(
+            fragment.personBitmap = getBmPersonWithMark(
                 photo,
                 personChangeColor!!
             )
-            fragment.personBitmap = getPersonWithMark
             // The image view is touched only on the main thread.
             withContext(Dispatchers.Main) {
                 fragment.binding.turboImageView.replaceObjectPerson(

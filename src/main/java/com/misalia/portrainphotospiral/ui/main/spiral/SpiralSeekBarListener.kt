@@ -10,12 +10,12 @@ class SpiralSeekBarListener(private val fragment: SpiralFragment) : SeekBar.OnSe
     private val blurDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        fragment.binding.sbBlur.setInfoText("" + progress, progress, fragment.binding.sbBlur.paddingLeft)
+        fragment.binding.sbBlur.setInfoText(progress.toString(), progress, fragment.binding.sbBlur.paddingLeft)
         // Each progress change launches its own blur on IO, one at a time in order, then applies the
         // stored result on Main, so the last position's blur is the one that stays.
         fragment.spiralViewModel.viewModelScope.launch(blurDispatcher) {
             // The blur radius equals the progress value, one to one.
-            fragment.bmpBgFilter = fragment._stackBlurManager!!.process(progress * 1)
+            fragment.bmpBgFilter = fragment._stackBlurManager!!.process(progress)
             withContext(Dispatchers.Main) {
                 fragment.setBg(fragment.bmpBgFilter!!)
             }
