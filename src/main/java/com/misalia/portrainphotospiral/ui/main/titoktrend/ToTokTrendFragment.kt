@@ -222,12 +222,12 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     }
 
     internal fun getBitmapPersonFilterOil() {
-        val bm3 = bitmapVariable!!
+        val bmPhoto = bitmapVariable!!
         var bmPerson = personBitmap!!
         // The person recoloured with sunsetOrange and cyanAqua serves as the initial mark for
         // cutting the person out of the full image.
-        var bmBitmap = changeColor(bmPerson, sunsetOrange, cyanAqua)!!
-        bmPerson = getBmPersonWithMark(bm3, bmBitmap)
+        var bmMark = changeColor(bmPerson, sunsetOrange, cyanAqua)!!
+        bmPerson = getBmPersonWithMark(bmPhoto, bmMark)
         personBitmap = bmPerson
     }
 
@@ -392,8 +392,8 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
     internal fun observerBitmapOrigin() {
         (activity as MainActivity).mainViewModel.observeBitmap.observe(
             viewLifecycleOwner,
-            { it ->
-                if (it) {
+            { isReady ->
+                if (isReady) {
                     if (!readySave) {
                         readySave = true
                         saveImage()
