@@ -96,8 +96,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         personFilter.filter = gpuImgFilter
         backgroundFilter.filter = gpuImgFilter
         backgroundVariableFilter.filter = gpuImgFilter
-        val bm = backgroundFilter.gpuImage.captureBitmap()
-        setBg(bm)
+        setBg(backgroundFilter.gpuImage.captureBitmap())
         drawView.source.setImageBitmap(backgroundVariableFilter.gpuImage.captureBitmap())
         applyMark()
     }
@@ -313,12 +312,11 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         // Posted so zoomLayout has been laid out and its width and height are measured. The image
         // view is then constrained between the header and the bottom menu.
         binding.zoomLayout.post {
-            val params = returnParam(
+            binding.turboImageView.layoutParams = returnParam(
                 b,
                 binding.zoomLayout.width,
                 binding.zoomLayout.height
             )
-            binding.turboImageView.layoutParams = params
             ConstraintSet().apply {
                 clone(binding.layoutParentTrend)
                 connect(binding.turboImageView.id, LEFT, ConstraintSet.PARENT_ID, LEFT, 0)
