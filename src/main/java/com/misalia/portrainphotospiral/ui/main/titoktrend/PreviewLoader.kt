@@ -50,7 +50,7 @@ class PreviewLoader(private val fragment: ToTokTrendFragment) {
                 fragment.params = fragment.returnParam(
                     fragment.personBitmap!!,
                     fragment.binding.zoomLayout.width,
-                    fragment.binding.zoomLayout.getHeight(),
+                    fragment.binding.zoomLayout.height,
                 )
 
             }

@@ -260,14 +260,14 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
                 if (binding.tvSave.text.toString() == getString(R.string.text_done)) {
                     // The "Done" label appears only on the focus tab, set by changeTab. Done
                     // stores the stroke count and applies the mark instead of saving.
-                    countDraw = mPhotoEditor?.getCountSizeDraw()!!
+                    countDraw = mPhotoEditor?.countSizeDraw!!
                     applyMark()
                 } else {
                     // Times the save and prints the duration.
                     val start = System.currentTimeMillis()
                     saveImage()
                     val end = System.currentTimeMillis()
-                    println("Completed in " + (end - start).toString() + " ms")
+                    println("Completed in " + (end - start) + " ms")
                 }
             }
         }
