@@ -17,8 +17,7 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
         // The body runs on IO; the also block runs after it completes, back in the caller's
         // context.
         return withContext(Dispatchers.IO) {
-            val mainActivity = fragment.activity as MainActivity
-            fragment.bitmapVariable = mainActivity.getBmResize()
+            fragment.bitmapVariable = (fragment.activity as MainActivity).getBmResize()
             if (fragment.bitmapVariable == null) {
                 withContext(Dispatchers.Main) { fragment.findNavController().popBackStack() }
                 return@withContext
