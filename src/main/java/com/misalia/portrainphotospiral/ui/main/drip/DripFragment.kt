@@ -393,7 +393,7 @@ class DripFragment : BaseEditFragment<FragmentDripBinding>(R.layout.fragment_dri
         }
     }
 
-    internal fun attackFocus(bm: Bitmap) {
+    internal fun attachFocus(bm: Bitmap) {
         binding.zoomLayout.post {
             binding.drawView.source.setImageBitmap(bm)
             // The focus layer is drawn with the sunsetOrange fill, not red; applyMark later turns

@@ -29,7 +29,7 @@ class OnCreateViewLoader(private val fragment: DripFragment) {
         // finished before any view setup.
         fragment.setProcessing(false)
         fragment.attachView(fragment.bitmapVariable!!)
-        fragment.attackFocus(fragment.bitmapVariable!!)
+        fragment.attachFocus(fragment.bitmapVariable!!)
         fragment.setColorUndoRedo()
         fragment.setUpAdapter()
         fragment.setRccBackgroundColor()

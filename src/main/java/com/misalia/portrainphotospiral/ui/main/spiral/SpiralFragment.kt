@@ -211,7 +211,7 @@ class SpiralFragment : BaseEditFragment<FragmentSpiralBinding>(R.layout.fragment
     }
 
 
-    internal fun attackFocus(bm: Bitmap) {
+    internal fun attachFocus(bm: Bitmap) {
         // Posted so it runs after layout; personBitmap must be set by then or the call throws.
         binding.zoomLayout.post {
             drawView.source.setImageBitmap(bm)

@@ -33,7 +33,7 @@ class SpiralFragmentOnCreateView(private val fragment: SpiralFragment) {
             fragment.getPersonInImage()
             withContext(Dispatchers.Main) {
                 fragment.setProcessing(false)
-                fragment.attackFocus(fragment.bitmapVariable!!)
+                fragment.attachFocus(fragment.bitmapVariable!!)
                 fragment.attachView(fragment.bitmapVariable!!)
                 // Params are computed once from the zoom layout size and reused on later calls.
                 if (fragment.params == null) {

@@ -37,7 +37,7 @@ class PreviewLoader(private val fragment: ToTokTrendFragment) {
         fragment.getBitmapPersonFilterOil()
 
         withContext(Dispatchers.Main) {
-            fragment.attackFocus(fragment.bitmapVariable!!)
+            fragment.attachFocus(fragment.bitmapVariable!!)
             fragment.attachView(fragment.bitmapVariable!!)
             fragment.setUpRccBackground()
             fragment.setUpFilter()

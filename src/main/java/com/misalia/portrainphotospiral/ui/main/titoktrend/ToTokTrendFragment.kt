@@ -172,11 +172,11 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
             setUpAdapter()
             setUpRccFilter()
             setUpRccBackground()
-            // The person is segmented before attachView, attackFocus and addObjectToFrame, because
+            // The person is segmented before attachView, attachFocus and addObjectToFrame, because
             // all of them read the person bitmap.
             getPersonImage()
             attachView(bitmapVariable!!)
-            attackFocus(bitmapVariable!!)
+            attachFocus(bitmapVariable!!)
             addObjectToFrame()
             getBitmapPersonFilterOil()
             setUpTouchHideShowView()
@@ -328,7 +328,7 @@ class ToTokTrendFragment : BaseEditFragment<FragmentTiTokTrendBinding>(R.layout.
         }
     }
 
-    internal fun attackFocus(bm: Bitmap) {
+    internal fun attachFocus(bm: Bitmap) {
         binding.zoomLayout.post {
             // Runs after layout, like attachView. The person filled with sunsetOrange is drawn as
             // the starting mark.
