@@ -27,7 +27,7 @@ class ApplyMarkLambda(private val fragment: DripFragment, private val posOld: Re
                 fragment.binding.imgDrip.setBm(fragment.personBitmap, true)
                 // posOld is read here, after the work, so it uses whatever value the shared ref
                 // holds at that moment.
-                fragment.backgroundAdapter!!.resetTwo(posOld.element)
+                fragment.backgroundAdapter!!.restore(posOld.element)
             }
         }
     }

@@ -49,7 +49,7 @@ class SpiralAdapter(
     /**
      * pos must be a valid index, or listTitle[pos] throws. No row is redrawn here.
      */
-    fun resetTwo(pos: Int) {
+    fun restore(pos: Int) {
         this.pos = pos
         clickSpiral.invoke(listTitle[pos])
 
