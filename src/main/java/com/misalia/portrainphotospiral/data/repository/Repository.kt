@@ -25,7 +25,7 @@ class Repository @Inject constructor(
      * The argument is matched against BUCKET_DISPLAY_NAME, not a directory path. Rows come newest
      * DATE_ADDED first, and a null cursor yields an empty list.
      */
-    fun getAllImagesByBucket(bucketPath: String): ArrayList<DataImage> {
+    fun getAllImagesByBucket(bucketName: String): ArrayList<DataImage> {
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
 
@@ -35,7 +35,7 @@ class Repository @Inject constructor(
         val cursor: Cursor? = ctx.contentResolver.query(
             uri, null,
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?",
-            arrayOf(bucketPath), MediaStore.Images.Media.DATE_ADDED + " DESC"
+            arrayOf(bucketName), MediaStore.Images.Media.DATE_ADDED + " DESC"
         )
 
         if (cursor != null) {
@@ -48,9 +48,9 @@ class Repository @Inject constructor(
                     cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.TITLE))
                 // DATE_MODIFIED is in seconds while Date takes milliseconds, so 1,600,000,000
                 // becomes 1,600,000,000,000.
-                val dateAdd: Long =
+                val dateModifiedMillis: Long =
                     cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)) * 1000
-                val dateaAdd = Date(dateAdd)
+                val dateModified = Date(dateModifiedMillis)
                 val width: String =
                     cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns.WIDTH)).toString()
                 val height: String =
@@ -60,7 +60,7 @@ class Repository @Inject constructor(
                 if (File(fullpath).exists() && images.none { it.path == fullpath }) {
                     // The pattern gives a two-digit day, an unpadded month and a 12-hour clock
                     // hour.
-                    val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateaAdd).toString()
+                    val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateModified).toString()
                     val bucketPath = File(fullpath).parent
 
                     val image = DataImage(
@@ -107,8 +107,8 @@ class Repository @Inject constructor(
             val id = cursor.getString(columnIndexId)
             val path = cursor.getString(columnIndexPath)
             val title = cursor.getString(columnIndexTitle)
-            val milliSeconds: Long = cursor.getLong(columnIndexDate)
-            val dateModified = Date(milliSeconds * 1000)
+            val seconds: Long = cursor.getLong(columnIndexDate)
+            val dateModified = Date(seconds * 1000)
             val width: String = cursor.getInt(columnIndexWidth).toString()
             val length = File(path).length()
 
@@ -185,7 +185,7 @@ class Repository @Inject constructor(
      * that bucket's path.
      */
     fun getImageBuckets(): List<Bucket> {
-        val listImages: MutableList<Bucket> = mutableListOf()
+        val buckets: MutableList<Bucket> = mutableListOf()
         val bucketNames: MutableList<String?> = mutableListOf()
         val bucketPaths: MutableList<String> = mutableListOf()
 
@@ -212,32 +212,32 @@ class Repository @Inject constructor(
             }
             cursor.close()
         }
-        // mapIndexed is used only for the index; results go into listImages. Every named bucket
+        // mapIndexed is used only for the index; results go into buckets. Every named bucket
         // runs one more MediaStore query.
         bucketNames.mapIndexed { index, name ->
             if(name != null){
                 val bucketPath = bucketPaths[index]
-                val listImage = getImagesByBucket(ctx,name)
-                val imageBucket = Bucket(name = name,firstImageContainedPath = bucketPath,listImage)
-                listImages.add(imageBucket)
+                val imagePaths = getImagesByBucket(ctx,name)
+                val imageBucket = Bucket(name = name,firstImageContainedPath = bucketPath,imagePaths)
+                buckets.add(imageBucket)
             }
         }
-        return listImages
+        return buckets
     }
 
     /**
      * Returns the existing file paths in the display-name bucket, newest first, with duplicate
      * paths dropped.
      */
-    fun getImagesByBucket(mContext: Context, bucketPath: String): ArrayList<String> {
+    fun getImagesByBucket(context: Context, bucketName: String): ArrayList<String> {
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
 
         val images = ArrayList<String>()
-        val cursor = mContext.contentResolver.query(
+        val cursor = context.contentResolver.query(
             uri, projection,
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?",
-            arrayOf(bucketPath), MediaStore.Images.Media.DATE_ADDED + " DESC"
+            arrayOf(bucketName), MediaStore.Images.Media.DATE_ADDED + " DESC"
         )
 
         if (cursor != null) {

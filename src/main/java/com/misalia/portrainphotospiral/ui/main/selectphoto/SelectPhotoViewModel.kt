@@ -45,9 +45,9 @@ class SelectPhotoViewModel @Inject constructor(
             listFolder.postValue(list)
         }
     }
-    fun getImageFolder(path: String){
+    fun getImageFolder(bucketName: String){
         viewModelScope.launch(galleryDispatcher) {
-            val list = repository.getAllImagesByBucket(path)
+            val list = repository.getAllImagesByBucket(bucketName)
             listImageGallery.postValue(list)
         }
 
