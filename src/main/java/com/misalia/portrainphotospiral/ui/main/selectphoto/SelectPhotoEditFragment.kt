@@ -194,9 +194,9 @@ class SelectPhotoEditFragment :
 
     private fun setUpFolderAdapter(data: List<Bucket>) {
         val listBucket = mutableListOf<Bucket>()
-        val allPhoto = getString(R.string.text_all_photo)
+        val allPhotoName = getString(R.string.text_all_photo)
 
-        val before = ArrayList<String>()
+        val allPhotoFiles = ArrayList<String>()
         // "no_img" means the gallery is empty. In that case the scroll-to-top button and the
         // folder arrow are hidden, and onClick ignores taps on tvGalley.
         dataImageFirst = vmd.getImageFirst()
@@ -209,10 +209,10 @@ class SelectPhotoEditFragment :
             binding.imgScrollRecyclerview.visibility = View.INVISIBLE
             setDrawableRight(null)
         }
-        before.add(dataImageFirst)
+        allPhotoFiles.add(dataImageFirst)
         // The first bucket is a built-in "all photos" entry whose cover is the first gallery
         // image. The real folders follow it.
-        val bucket = Bucket(allPhoto, "0", before)
+        val bucket = Bucket(allPhotoName, "0", allPhotoFiles)
         listBucket.add(bucket)
         listBucket.addAll(data)
         folderAdapter = FolderAdapter(listBucket) {
@@ -272,7 +272,7 @@ class SelectPhotoEditFragment :
                     vmd.getImageGallery()
                 }
             }
-            // 10 is requested from checkPermissionLocation. permissionCamera() is true while the
+            // 10 is requested from checkPermissionCamera. permissionCamera() is true while the
             // permission is missing, so camera() is retried only after it is granted.
             10 -> {
                 if (permissionCamera().not()) {
@@ -287,9 +287,9 @@ class SelectPhotoEditFragment :
         // This gates on the camera permission. The callback runs only when the permission is
         // already granted. Otherwise the request result comes back through
         // onRequestPermissionsResult with code 10.
-        this.checkPermissionLocation { _ ->
-            val directorPro = Environment.getExternalStorageDirectory().toString()
-            var dir = directorPro + File.separator + "Pro"
+        this.checkPermissionCamera { _ ->
+            val storageDir = Environment.getExternalStorageDirectory().toString()
+            var dir = storageDir + File.separator + "Pro"
 
             var file: File? = null
             try {
@@ -303,31 +303,30 @@ class SelectPhotoEditFragment :
             val time = System.currentTimeMillis()
             // Each capture gets a new file named by the current time in milliseconds, so earlier
             // photos are not overwritten.
-            dir = "$directorPro/Pro/$time.jpg"
-            val filenewLogin = File(dir)
+            dir = "$storageDir/Pro/$time.jpg"
+            val photoFile = File(dir)
             val takePhoto =
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            val fileCaChe = filenewLogin
             // The authority has to match the FileProvider declared for the app, and the Pro folder
             // has to be covered by its paths, or getUriForFile throws IllegalArgumentException.
             val uri = FileProvider.getUriForFile(
                 requireContext(),
-                "com.misalia.portrainphotospiral.provider", fileCaChe
+                "com.misalia.portrainphotospiral.provider", photoFile
             )
             // The path is kept so onActivityResult can pass it on. The result intent does not
             // carry the output location.
-            path = fileCaChe.path
+            path = photoFile.path
             takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, uri)
 
             startActivityForResult(takePhoto, 101)
         }
     }
 
-    private fun checkPermissionLocation(value: (Boolean) -> Unit) {
+    private fun checkPermissionCamera(onGranted: (Boolean) -> Unit) {
         if (permissionCamera()) {
             requestPermissions(getPermissionCamera(), 10)
         } else {
-            value(true)
+            onGranted(true)
         }
     }
 
