@@ -110,21 +110,21 @@ fun getBitmap(mOutputs: IntArray, bitmap: Bitmap): Bitmap {
     val bitmapFinal = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
     // fg is indexed as fg[x][y], the layout ImageUtils.dilate receives.
     val fg = Array(w) { IntArray(h) }
-    for (col in 0 until h) {
-        for (row in 0 until w) {
-            fg[row][col] = mOutputs[col * w + row]
+    for (y in 0 until h) {
+        for (x in 0 until w) {
+            fg[x][y] = mOutputs[y * w + x]
         }
     }
     // Growing the mask by one pixel keeps a thin edge of the source around the detected shape.
     var dilate = ImageUtils.dilate(fg, 1)
-    for (col in 0 until h) {
-        for (row in 0 until w) {
-            if (dilate[row][col] == 1) {
-                imageBitmap.setPixel(row, col, bitmap.getPixel(row, col))
+    for (y in 0 until h) {
+        for (x in 0 until w) {
+            if (dilate[x][y] == 1) {
+                imageBitmap.setPixel(x, y, bitmap.getPixel(x, y))
             } else {
                 // bitmapFinal is never drawn on, so pixels outside the mask copy from a freshly
                 // created ARGB_8888 bitmap.
-                imageBitmap.setPixel(row, col, bitmapFinal.getPixel(row, col))
+                imageBitmap.setPixel(x, y, bitmapFinal.getPixel(x, y))
             }
         }
     }
@@ -205,18 +205,18 @@ fun blurAround(mOutputs: IntArray, bm: Bitmap): Bitmap {
     val fg = Array(width) { IntArray(height) }
     val bg = Array(width) { IntArray(height) }
 
-    for (col in 0 until height) {
-        for (row in 0 until width) {
-            bg[row][col] = mOutputs[col * width + row]
-            fg[row][col] = bg[row][col]
+    for (y in 0 until height) {
+        for (x in 0 until width) {
+            bg[x][y] = mOutputs[y * width + x]
+            fg[x][y] = bg[x][y]
         }
     }
     var dilate = ImageUtils.dilate(bg, 1)
     var erode = ImageUtils.erode(fg, 2)
-    for (col in 0 until height) {
-        for (row in 0 until width) {
-            if (dilate[row][col] == 1 && erode[row][col] != 1) {
-                imageBitmap.setPixel(row, col, bm.getPixel(row, col))
+    for (y in 0 until height) {
+        for (x in 0 until width) {
+            if (dilate[x][y] == 1 && erode[x][y] != 1) {
+                imageBitmap.setPixel(x, y, bm.getPixel(x, y))
             }
         }
     }
@@ -303,8 +303,8 @@ fun onTouchEffectView(img: ImageView) {
 @JvmName("onTouchEffectViewExt")
 fun ImageView.onTouchEffectView() = onTouchEffectView(this)
 
-fun onTouchEffectTextView(img: TextView) {
-    img.setOnTouchListener(object : View.OnTouchListener {
+fun onTouchEffectTextView(textView: TextView) {
+    textView.setOnTouchListener(object : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             when (event!!.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -356,8 +356,8 @@ fun onTouchEffectViewColor(img: ImageView) {
 @JvmName("onTouchEffectViewColorExt")
 fun ImageView.onTouchEffectViewColor() = onTouchEffectViewColor(this)
 
-fun onTouchEffectViewColor(img: TextView, ctx: Context) {
-    img.setOnTouchListener(object : View.OnTouchListener {
+fun onTouchEffectViewColor(textView: TextView, ctx: Context) {
+    textView.setOnTouchListener(object : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             when (event!!.action) {
                 MotionEvent.ACTION_DOWN -> {

@@ -9,14 +9,14 @@ import java.io.InputStream
  * Callers must close every stream returned here. A null result means no asset for that name.
  */
 object StringUtils {
-    fun getBackgroundSpiral(it: String, ctx: Context): InputStream? {
+    fun getBackgroundSpiral(name: String, ctx: Context): InputStream? {
         return try {
             // "ic_none" is the no-selection entry at index 0 of each list below. It returns null
             // without touching assets.
-            if (it == "ic_none") {
+            if (name == "ic_none") {
                 null
             } else {
-                ctx.assets.open("spiral/background_spiral/$it.webp")
+                ctx.assets.open("spiral/background_spiral/$name.webp")
             }
 
         } catch (ev: IOException) {
@@ -25,12 +25,12 @@ object StringUtils {
         }
     }
 
-    fun getBackgroundTrend(it: String, ctx: Context): InputStream? {
+    fun getBackgroundTrend(name: String, ctx: Context): InputStream? {
         return try {
-            if (it == "ic_none") {
+            if (name == "ic_none") {
                 null
             } else {
-                ctx.assets.open("trend/background/$it.webp")
+                ctx.assets.open("trend/background/$name.webp")
             }
 
         } catch (ev: IOException) {
@@ -43,24 +43,24 @@ object StringUtils {
      * There is no "ic_none" check, so that name tries ic_none_back.webp, logs the failure and
      * returns null.
      */
-    fun getInputStringItemBackSpiral(it: String, ctx: Context): InputStream? {
+    fun getInputStringItemBackSpiral(name: String, ctx: Context): InputStream? {
 
         return try {
-            ctx.assets.open("spiral/item_spiral/${it}_back.webp")
+            ctx.assets.open("spiral/item_spiral/${name}_back.webp")
         } catch (e: IOException) {
             e.printStackTrace()
             null
         }
     }
 
-    fun getInputStringItemFontSpiral(it: String, ctx: Context): InputStream? {
+    fun getInputStringItemFontSpiral(name: String, ctx: Context): InputStream? {
         return try {
             // These eight names load the shared image/no_bg.png instead of a per-item _front.webp
             // file.
-            if (it == "shape_1" || it == "shape_2" || it == "love_1" || it == "wings_1" || it == "wings_2" || it == "wings_3" || it == "wings_4" || it == "wings_5") {
+            if (name == "shape_1" || name == "shape_2" || name == "love_1" || name == "wings_1" || name == "wings_2" || name == "wings_3" || name == "wings_4" || name == "wings_5") {
                 ctx.assets.open("image/no_bg.png")
             } else {
-                ctx.assets.open("spiral/item_spiral/${it}_front.webp")
+                ctx.assets.open("spiral/item_spiral/${name}_front.webp")
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -68,9 +68,9 @@ object StringUtils {
         }
     }
 
-    fun getInputStringItemDrip(it: String, ctx: Context): InputStream? {
+    fun getInputStringItemDrip(name: String, ctx: Context): InputStream? {
         return try {
-            if (it == "ic_none") null else ctx.assets.open("drip/item_drip/${it}.webp")
+            if (name == "ic_none") null else ctx.assets.open("drip/item_drip/${name}.webp")
         } catch (ev: IOException) {
             ev.printStackTrace()
             null
@@ -78,17 +78,17 @@ object StringUtils {
     }
 
     fun getInputStringBackgroundDrip(
-        it: String,
+        name: String,
         ctx: Context,
     ): InputStream? {
         return try {
-            if (it == "ic_none") null else ctx.assets.open("drip/background_drip/${it}.webp")
+            if (name == "ic_none") null else ctx.assets.open("drip/background_drip/${name}.webp")
         } catch (ev: IOException) {
             ev.printStackTrace()
             // If the .webp is missing, the same name is retried as .png. The result is null only
             // if both opens fail.
             try {
-                ctx.assets.open("drip/background_drip/${it}.png")
+                ctx.assets.open("drip/background_drip/${name}.png")
             } catch (ev1: IOException) {
                 ev1.printStackTrace()
                 null
@@ -96,9 +96,9 @@ object StringUtils {
         }
     }
 
-    fun getColorBackground(it: String): Int? {
+    fun getColorBackground(name: String): Int? {
         // Unknown names map to null, exactly like "ic_none".
-        return when (it) {
+        return when (name) {
             "BLACK" -> Color.BLACK
             "BLUE" -> Color.BLUE
             "RED" -> Color.RED
