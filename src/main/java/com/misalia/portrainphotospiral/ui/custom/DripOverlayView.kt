@@ -94,9 +94,9 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
 
     private var isMovePerson = false
     private var isMovePersonException = false
-    fun setMovePerson(b: Boolean, exception: Boolean) {
+    fun setMovePerson(movePerson: Boolean, exception: Boolean) {
         isMovePersonException = exception
-        isMovePerson = b
+        isMovePerson = movePerson
         invalidate()
     }
 
@@ -117,7 +117,7 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
         this.callback = callback
     }
     private val viewUtilsMoveDrip = ViewUtils()
-    private val viewUtilsMovePerSon = ViewUtils()
+    private val viewUtilsMovePerson = ViewUtils()
 
     var h: Int
     var w: Int
@@ -133,11 +133,11 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
     private fun init() {
 
         viewUtilsMoveDrip.mMidPoint = PointF()
-        viewUtilsMovePerSon.mMidPoint = PointF()
+        viewUtilsMovePerson.mMidPoint = PointF()
 
         bmFront = null
         bmBgFront = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        canvasFont = Canvas(bmBgFront)
+        canvasFront = Canvas(bmBgFront)
 
         bmPerson = null
         bmBgPerson = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -159,7 +159,7 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
     private var topBg = 0f
     private lateinit var bmBgFront: Bitmap
     private lateinit var bmBgPerson: Bitmap
-    private lateinit var canvasFont: Canvas
+    private lateinit var canvasFront: Canvas
     private lateinit var canvasPerson: Canvas
     private var ratio = 0f
     private var isSave = false
@@ -170,9 +170,9 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The buffers keep their pixels between frames, so each frame clears them first.
-        canvasFont.drawColor(0, PorterDuff.Mode.CLEAR)
+        canvasFront.drawColor(0, PorterDuff.Mode.CLEAR)
         canvasPerson.drawColor(0, PorterDuff.Mode.CLEAR)
-        canvasFont.setMatrix(matrixDrip)
+        canvasFront.setMatrix(matrixDrip)
         canvasPerson.setMatrix(matrixPerson)
         bmBg?.let {
             canvas.drawBitmap(it, leftBg / 2 - it.width / 2, topBg/2 - it.height / 2, paintRectangle)
@@ -182,29 +182,29 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
         if (bm != null && bmFront != null) {
             // The offscreen layer confines the DST_OUT erase to the person pixels. Without it, the
             // background drawn above would be erased too.
-            val mSaveCount = canvas.saveLayer(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), null, Canvas.ALL_SAVE_FLAG)
+            val saveCount = canvas.saveLayer(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), null, Canvas.ALL_SAVE_FLAG)
             canvasPerson.drawBitmap(bm, 0f, 0f, null)
             canvas.drawBitmap(bmBgPerson, 0f, 0f, paintRectangle)
             // The xfermode is set only after the person is drawn, so only the front buffer cuts.
             paintRectangle.setXfermode(xfermode)
-            canvasFont.drawBitmap(bmFront, 0f, centerHeight.toFloat(), null)
+            canvasFront.drawBitmap(bmFront, 0f, centerHeight.toFloat(), null)
             // paintNothing is a default opaque paint, so these rectangles also become cut areas
             // around the front bitmap. Their reach is scaled by endlessX and endlessY.
-            canvasFont.drawRect(
+            canvasFront.drawRect(
                     -width * endlessX,
                     (centerHeight+bmFront.height).toFloat(),
                     width * endlessX,
                     height * endlessY,
                     paintNothing)
 
-            canvasFont.drawRect(
+            canvasFront.drawRect(
                     -width * endlessX,
                     centerHeight.toFloat(),
                     0f,
                     (bmFront.height + centerHeight).toFloat(),
                     paintNothing)
 
-            canvasFont.drawRect(
+            canvasFront.drawRect(
                     width * endlessX,
                     centerHeight.toFloat(),
                     bmFront.width.toFloat(),
@@ -212,7 +212,7 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
                     paintNothing)
             canvas.drawBitmap(bmBgFront, 0f, 0f, paintRectangle)
 
-            canvas.restoreToCount(mSaveCount)
+            canvas.restoreToCount(saveCount)
             // paintRectangle is reused for the background and person on the next frame, so the
             // mode must be cleared.
             paintRectangle.setXfermode(null)
@@ -235,9 +235,9 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
                    viewUtilsMoveDrip.mDownX = event.x
                    viewUtilsMoveDrip.mDownY = event.y
                } else {
-                   viewUtilsMovePerSon.mCurrentMode = ViewUtils.ActionMode.DRAG
-                   viewUtilsMovePerSon.mDownX = event.x
-                   viewUtilsMovePerSon.mDownY = event.y
+                   viewUtilsMovePerson.mCurrentMode = ViewUtils.ActionMode.DRAG
+                   viewUtilsMovePerson.mDownX = event.x
+                   viewUtilsMovePerson.mDownY = event.y
                }
 
             }
@@ -256,11 +256,11 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
                             return true
                         }
                     } else {
-                        if (viewUtilsMovePerSon.spacing(event) > viewUtilsMoveDrip.pointerLimitDis) {
-                            viewUtilsMovePerSon.mOldDistance = viewUtilsMoveDrip.calculateDistance(event)
-                            viewUtilsMovePerSon.mOldRotation = viewUtilsMoveDrip.calculateRotation(event)
-                            viewUtilsMovePerSon.mMidPoint = viewUtilsMoveDrip.calculateMidPoint(event)
-                            viewUtilsMovePerSon.mCurrentMode = ViewUtils.ActionMode.ZOOM_WITH_TWO_FINGER
+                        if (viewUtilsMovePerson.spacing(event) > viewUtilsMoveDrip.pointerLimitDis) {
+                            viewUtilsMovePerson.mOldDistance = viewUtilsMoveDrip.calculateDistance(event)
+                            viewUtilsMovePerson.mOldRotation = viewUtilsMoveDrip.calculateRotation(event)
+                            viewUtilsMovePerson.mMidPoint = viewUtilsMoveDrip.calculateMidPoint(event)
+                            viewUtilsMovePerson.mCurrentMode = ViewUtils.ActionMode.ZOOM_WITH_TWO_FINGER
                             return true
                         }
                     }
@@ -285,7 +285,7 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
                         }
                         viewUtilsMoveDrip.handleCurrentMode(event, matrixDrip,bmPerson, ITEM_SCALE_MIN, ITEM_SCALE_MAX)
                     } else {
-                        viewUtilsMovePerSon.handleCurrentMode(event, matrixPerson,bmPerson, ITEM_SCALE_MIN, ITEM_SCALE_MAX)
+                        viewUtilsMovePerson.handleCurrentMode(event, matrixPerson,bmPerson, ITEM_SCALE_MIN, ITEM_SCALE_MAX)
                     }
                     invalidate()
                     return true
@@ -295,7 +295,7 @@ class DripOverlayView(context: Context?, attrs: AttributeSet?) : View(context, a
             MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP -> if (!isMovePerson) {
                 viewUtilsMoveDrip.mCurrentMode = ViewUtils.ActionMode.NONE
             } else {
-                viewUtilsMovePerSon.mCurrentMode = ViewUtils.ActionMode.NONE
+                viewUtilsMovePerson.mCurrentMode = ViewUtils.ActionMode.NONE
             }
         }
         // Every event is consumed, so parents never receive these touches.
