@@ -160,11 +160,11 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
         return mPhotoEditor?.getCountSizeDraw() != null && (countDraw != mPhotoEditor!!.getCountSizeDraw())
     }
 
-    fun setClickAbleTvSave(tv: TextView, boolean: Boolean) {
-        tv.isClickable = boolean
+    fun setClickAbleTvSave(tv: TextView, clickable: Boolean) {
+        tv.isClickable = clickable
     }
     @JvmName("setClickAbleTvSaveExt")
-    fun TextView.setClickAbleTvSave(boolean: Boolean) = setClickAbleTvSave(this, boolean)
+    fun TextView.setClickAbleTvSave(clickable: Boolean) = setClickAbleTvSave(this, clickable)
 
     private fun setUpSeekBarDrawSize() {
         // Range is 0..100, starting at 50. The raw progress is used as the brush size, for example
@@ -203,8 +203,8 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
     @JvmName("animationTextViewSaveApplyExt")
     fun TextView.animationTextViewSaveApply() = animationTextViewSaveApply(this)
 
-    private fun setBackgroundDrawableResource(dialog: Window) {
-        dialog.setBackgroundDrawableResource(R.drawable.dialog_background_inset)
+    private fun setBackgroundDrawableResource(window: Window) {
+        window.setBackgroundDrawableResource(R.drawable.dialog_background_inset)
     }
 
     private fun setClick() {
@@ -217,21 +217,20 @@ abstract class BaseEditFragment<B : ViewDataBinding>(private val fragmentLayout:
 
 
     /**
-     * The names are inverted. Dorado marks an unavailable action and white an available one, both
-     * tinted with MULTIPLY.
+     * Dorado marks an unavailable action and white an available one, both tinted with MULTIPLY.
      */
     fun setColorUndoRedo() {
-        val selected = ContextCompat.getColor(requireContext(), R.color.dorado)
-        val unSelected = ContextCompat.getColor(requireContext(), R.color.white)
+        val unavailable = ContextCompat.getColor(requireContext(), R.color.dorado)
+        val available = ContextCompat.getColor(requireContext(), R.color.white)
         if (mPhotoEditor!!.canUndo()) {
-            imgUndo.setColorFilter(PorterDuffColorFilter(unSelected, mode))
+            imgUndo.setColorFilter(PorterDuffColorFilter(available, mode))
         } else {
-            imgUndo.setColorFilter(PorterDuffColorFilter(selected, mode))
+            imgUndo.setColorFilter(PorterDuffColorFilter(unavailable, mode))
         }
         if (mPhotoEditor!!.canRedo()) {
-            imgRedo.setColorFilter(PorterDuffColorFilter(unSelected, mode))
+            imgRedo.setColorFilter(PorterDuffColorFilter(available, mode))
         } else {
-            imgRedo.setColorFilter(PorterDuffColorFilter(selected, mode))
+            imgRedo.setColorFilter(PorterDuffColorFilter(unavailable, mode))
         }
     }
 
