@@ -38,7 +38,7 @@ abstract class ViewModelBuilder {
     @Binds
     @IntoMap
     @ViewModelKey(SelectPhotoViewModel::class)
-    abstract fun bindSelectPhotoViewModel(selectPhotoViewModelViewModel: SelectPhotoViewModel): ViewModel
+    abstract fun bindSelectPhotoViewModel(selectPhotoViewModel: SelectPhotoViewModel): ViewModel
 
     @Binds
     @IntoMap
