@@ -407,8 +407,7 @@ fun resize(image: Bitmap?, maxWidth: Int, maxHeight: Int): Bitmap? {
                 finalHeight = (maxWidth.toFloat() / ratioBitmap).toInt()
             }
 
-            val scaledBitmap = Bitmap.createScaledBitmap(image, finalWidth, finalHeight, true)
-            return scaledBitmap
+            return Bitmap.createScaledBitmap(image, finalWidth, finalHeight, true)
         } else {
             return image
         }
@@ -463,17 +462,14 @@ fun getWithScreen(activity: Activity): Int {
     val metrics = DisplayMetrics()
     val display: Display = activity.windowManager.getDefaultDisplay()
     display.getMetrics(metrics)
-    val hight = metrics.heightPixels
-    val width = metrics.widthPixels
-    return width
+    return metrics.widthPixels
 }
 
 fun getHeightScreen(activity: Activity): Int {
     val metrics = DisplayMetrics()
     val display: Display = activity.windowManager.getDefaultDisplay()
     display.getMetrics(metrics)
-    val heightPixels = metrics.heightPixels
-    return heightPixels
+    return metrics.heightPixels
 }
 
 /**

@@ -167,11 +167,9 @@ class Repository @Inject constructor(
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val cursor: Cursor = ctx.contentResolver.query(uri, null,null, null, null)!!
         cursor.moveToLast()
-        val cou: Int = cursor.count
-        if (cou == 0){
-            val emp = "no_img"
+        if (cursor.count == 0){
             cursor.close()
-            return emp
+            return "no_img"
         } else {
             val pathLastImg: String =
                 cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))

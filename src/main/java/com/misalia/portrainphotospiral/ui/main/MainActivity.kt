@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import com.misalia.portrainphotospiral.R
@@ -38,7 +37,6 @@ class MainActivity : DaggerAppCompatActivity(){
   }
 
   private fun setColorStatusBarTransparent() {
-    val window: Window = window
     // statusBarColor applies only once translucent status is cleared. KitKat lacks it, so it gets
     // a translucent bar instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -48,8 +46,7 @@ class MainActivity : DaggerAppCompatActivity(){
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
-    val decor = window.decorView
-    decor.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+    window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
         View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
   }
 
