@@ -152,8 +152,8 @@ fun highlightImage(src: Bitmap): Bitmap { // create new bitmap, which will be pa
     val bmAlpha = src.extractAlpha(ptBlur, offsetXY)
     // create a color paint
     val ptAlphaColor = Paint()
-    // -0x1 is 0xFFFFFFFF, opaque white, so the glow is white.
-    ptAlphaColor.color = -0x1
+    // Opaque white, so the glow is white.
+    ptAlphaColor.color = Color.WHITE
     // paint color for captured alpha region (bitmap)
     canvas.drawBitmap(bmAlpha, offsetXY[0].toFloat(), offsetXY[1].toFloat(), ptAlphaColor)
     // free memory
