@@ -107,7 +107,7 @@ fun getBitmap(mOutputs: IntArray, bitmap: Bitmap): Bitmap {
     val w = bitmap.width
     val h = bitmap.height
     val imageBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-    val bitmapFinal = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    val blankBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
     // fg is indexed as fg[x][y], the layout ImageUtils.dilate receives.
     val fg = Array(w) { IntArray(h) }
     for (y in 0 until h) {
@@ -122,9 +122,9 @@ fun getBitmap(mOutputs: IntArray, bitmap: Bitmap): Bitmap {
             if (dilate[x][y] == 1) {
                 imageBitmap.setPixel(x, y, bitmap.getPixel(x, y))
             } else {
-                // bitmapFinal is never drawn on, so pixels outside the mask copy from a freshly
+                // blankBitmap is never drawn on, so pixels outside the mask copy from a freshly
                 // created ARGB_8888 bitmap.
-                imageBitmap.setPixel(x, y, bitmapFinal.getPixel(x, y))
+                imageBitmap.setPixel(x, y, blankBitmap.getPixel(x, y))
             }
         }
     }

@@ -61,14 +61,14 @@ class SnapHelperHorizotal : LinearSnapHelper() {
         if (layoutManager is LinearLayoutManager) {
             // Returning null means no snap. Once the last item is fully visible, snapping stops so
             // the end of the list stays reachable.
-            val firstChild = layoutManager.findFirstVisibleItemPosition()
+            val firstPosition = layoutManager.findFirstVisibleItemPosition()
             val isLastItem = (layoutManager
                 .findLastCompletelyVisibleItemPosition()
                     == layoutManager.getItemCount() - 1)
-            if (firstChild == RecyclerView.NO_POSITION || isLastItem) {
+            if (firstPosition == RecyclerView.NO_POSITION || isLastItem) {
                 return null
             }
-            val child = layoutManager.findViewByPosition(firstChild)
+            val child = layoutManager.findViewByPosition(firstPosition)
             // The first visible item is kept if at least half of it still shows. For a 200 px
             // item, an end edge at 120 (≥ 100) snaps back to it, and at 80 the next item is
             // chosen.
@@ -83,7 +83,7 @@ class SnapHelperHorizotal : LinearSnapHelper() {
                 ) {
                     null
                 } else {
-                    layoutManager.findViewByPosition(firstChild + 1)
+                    layoutManager.findViewByPosition(firstPosition + 1)
                 }
             }
         }
