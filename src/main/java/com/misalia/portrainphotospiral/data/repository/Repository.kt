@@ -60,7 +60,7 @@ class Repository @Inject constructor(
                 if (File(fullpath).exists() && images.none { it.path == fullpath }) {
                     // The pattern gives a two-digit day, an unpadded month and a 12-hour clock
                     // hour.
-                    val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateModified).toString()
+                    val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateModified)
                     val bucketPath = File(fullpath).parent
 
                     val image = DataImage(
@@ -136,7 +136,7 @@ class Repository @Inject constructor(
             // The size string is still computed for skipped rows.
             if (File(path).isFile && length > 0) {
                 val height: String = cursor.getInt(columnIndexHeight).toString()
-                val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateModified).toString()
+                val dateAdded = SimpleDateFormat("dd-M-yyyy hh:mm:ss").format(dateModified)
                 val bucket = File(path).parent
                 listOfAllImages.add(
                     DataImage(
