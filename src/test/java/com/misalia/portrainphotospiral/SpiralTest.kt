@@ -101,10 +101,10 @@ class SpiralTest {
         val empty = ctx.assets.open("image/no_bg.png").readBytes().toList()
         val eight = setOf("shape_1", "shape_2", "love_1", "wings_1", "wings_2", "wings_3", "wings_4", "wings_5")
         assertNull(StringUtils.getInputStringItemBackSpiral("ic_none", ctx))
-        assertNull(StringUtils.getInputStringItemFontSpiral("ic_none", ctx))
+        assertNull(StringUtils.getInputStringItemFrontSpiral("ic_none", ctx))
         for (name in StringUtils.addListRccSpiral().drop(1)) {
             assertTrue(name, StringUtils.getInputStringItemBackSpiral(name, ctx) != null)
-            val front = StringUtils.getInputStringItemFontSpiral(name, ctx)!!.readBytes().toList()
+            val front = StringUtils.getInputStringItemFrontSpiral(name, ctx)!!.readBytes().toList()
             assertEquals(name, name in eight, front == empty)
         }
     }

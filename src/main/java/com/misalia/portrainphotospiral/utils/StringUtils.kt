@@ -53,7 +53,7 @@ object StringUtils {
         }
     }
 
-    fun getInputStringItemFontSpiral(name: String, ctx: Context): InputStream? {
+    fun getInputStringItemFrontSpiral(name: String, ctx: Context): InputStream? {
         return try {
             // These eight names load the shared image/no_bg.png instead of a per-item _front.webp
             // file.

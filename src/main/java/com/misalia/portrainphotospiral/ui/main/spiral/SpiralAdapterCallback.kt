@@ -25,7 +25,7 @@ class SpiralAdapterCallback (private val fragment: SpiralFragment) : (String) ->
                 inputStreamBack = StringUtils.getInputStringItemBackSpiral(title, fragment.requireContext())
             }
             val jobFront = async {
-                inputStreamFront = StringUtils.getInputStringItemFontSpiral(title, fragment.requireContext())
+                inputStreamFront = StringUtils.getInputStringItemFrontSpiral(title, fragment.requireContext())
             }
             jobBack.await()
             jobFront.await()
