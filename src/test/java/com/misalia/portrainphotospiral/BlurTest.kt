@@ -51,8 +51,7 @@ class BlurTest {
     fun saveWaitsForTheFullCropAndWritesItsSizeWithTheFilterThenShares() {
         openEditor()
         blur.binding.bottomMenu.selectedItemId = R.id.menu_filter
-        App.waitFor("filter strip") { blur.binding.rccFilter.findViewHolderForAdapterPosition(3) != null }
-        blur.binding.rccFilter.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.imgViewFilter).performClick()
+        App.tapItem(blur.binding.rccFilter, 3, R.id.imgViewFilter)
         val full = main.getBm()
         main.setBm(null)
         blur.binding.tvSave.performClick()
